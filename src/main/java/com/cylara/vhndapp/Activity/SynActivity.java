@@ -1,0 +1,183 @@
+package com.cylara.vhndapp.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.cylara.vhndapp.Common.InternetConnection;
+import com.cylara.vhndapp.Common.MyApplication;
+import com.cylara.vhndapp.Common.MyTextView;
+import com.cylara.vhndapp.R;
+import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
+import com.cylara.vhndapp.utils.AsyncTaskApp;
+import com.cylara.vhndapp.utils.SharedPreference;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SynActivity extends AppCompatActivity implements AsyncTaskApp.AsyncTaskListener {
+    private Button btnsyn;
+    private Intent intent;
+    private ALLDATABASEVHND alldatabasevhnd;
+    private MyTextView toolbartitle;
+    private String androidid, userid;
+    private JSONArray jsonArray, jsonArray1;
+    SharedPreference sp;
+    private MyTextView pending, updatedrecord, totalcount;
+    private int sessioncount, answercount;
+    private ImageView toolbarimage;
+    int chkmsg, totalupdaterecord = 0;
+    private int totalPendingRecord = 0;
+    AsyncTaskApp.AsyncTaskListener asyntaskListner;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_syn);
+        asyntaskListner = this;
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        androidid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        getSupportActionBar().setCustomView(R.layout.abs_layout);
+        getSupportActionBar().getCustomView();
+        toolbartitle=(MyTextView) findViewById(R.id.toolbartitle);
+        toolbartitle.setText(getResources().getString(R.string.sys));
+        btnsyn = (Button) findViewById(R.id.btnsyn);
+        alldatabasevhnd = new ALLDATABASEVHND(SynActivity.this);
+        sp = new SharedPreference();
+        btnsyn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (InternetConnection.isInternetOn(SynActivity.this)) {
+                    jsonArray = alldatabasevhnd.SysAnswer();
+                    jsonArray1 = alldatabasevhnd.SysVHNDUpdate();
+                    if (jsonArray.length() == 0 && jsonArray1.length() == 0) {
+                        Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    } else {
+                        try {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("sessionsData", jsonArray1.toString());
+                            bundle.putString("sessionsEntryData", jsonArray.toString());
+                            bundle.putString("device_id", androidid);
+                            bundle.putString("mobileNo", sp.getValue(SynActivity.this, "mobile_number"));
+                            AsyncTaskApp asyncTaskApp = new AsyncTaskApp(true, asyntaskListner, SynActivity.this, "http://203.0.113.10:8080/VHNDTestServices/SyncData?", "SYNC");
+                            asyncTaskApp.execute(bundle);
+                        } catch (Exception ex) {
+
+                        }
+                    }
+                } else {
+                    Toast.makeText(getApplicationContext(), "Please Check on Internet Connection...", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        //To get All Intent data
+        intent = getIntent();
+        chkmsg = intent.getIntExtra("User", 0);
+        userid = intent.getStringExtra("MOBILE");
+        alldatabasevhnd = new ALLDATABASEVHND(SynActivity.this);
+        pending = (MyTextView) findViewById(R.id.pending);
+        totalcount = (MyTextView) findViewById(R.id.totalcount);
+        totalcount.setText(String.valueOf(answercount + sessioncount));
+        updatedrecord = (MyTextView) findViewById(R.id.updatedrecord);
+        sessioncount = alldatabasevhnd.SessionCount();
+        answercount = alldatabasevhnd.AnswerCount();
+        totalPendingRecord = sessioncount + answercount;
+        pending.setText(String.valueOf(totalPendingRecord));
+        totalupdaterecord = alldatabasevhnd.recordSessionUpdate() + alldatabasevhnd.recordAnswerUpdate();
+        updatedrecord.setText(String.valueOf(totalupdaterecord));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (chkmsg == 1) {
+            Intent intent = new Intent(SynActivity.this, MainActivity.class);
+            intent.putExtra("User", 1);
+            intent.putExtra("MOBILE", userid);
+            intent.putExtra("Sync", "0");
+            startActivity(intent);
+            finish();
+        } else {
+            Intent intent = new Intent(SynActivity.this, MainActivity.class);
+            intent.putExtra("User", 2);
+            intent.putExtra("MOBILE", userid);
+            intent.putExtra("Sync", "0");
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void AsyncTaskResult(String response, String TaskName) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            String message = jsonObject.getString("response");
+            String status = jsonObject.getString("status");
+            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+            if (status.equals("1")) {
+                JSONArray jsonArray = jsonObject1.getJSONArray("sessionsData");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject sessionobject = jsonArray.getJSONObject(i);
+                    alldatabasevhnd.updateSession(sessionobject.getString("vhnd_uid"), sessionobject.getInt("status"));
+                }
+                JSONArray jsonArray2 = jsonObject1.getJSONArray("sessionsEntry");
+                for (int j = 0; j < jsonArray2.length(); j++) {
+                    JSONObject jsonObject2 = jsonArray2.getJSONObject(j);
+                    alldatabasevhnd.updateAnswer(jsonObject2.getString("vhnd_uid"), jsonObject2.getInt("indicator_id"), jsonObject2.getInt("status"));
+                }
+                sessioncount = alldatabasevhnd.SessionCount();
+                answercount = alldatabasevhnd.AnswerCount();
+                totalPendingRecord = sessioncount + answercount;
+                pending.setText(String.valueOf(totalPendingRecord));
+                totalupdaterecord = alldatabasevhnd.recordSessionUpdate() + alldatabasevhnd.recordAnswerUpdate();
+                updatedrecord.setText(String.valueOf(totalupdaterecord));
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            if (chkmsg == 1) {
+                Intent intent = new Intent(SynActivity.this, MainActivity.class);
+                intent.putExtra("User", 1);
+                intent.putExtra("MOBILE", userid);
+                intent.putExtra("Sync", "0");
+                startActivity(intent);
+                finish();
+            } else {
+                Intent intent = new Intent(SynActivity.this, MainActivity.class);
+                intent.putExtra("User", 2);
+                intent.putExtra("MOBILE", userid);
+                intent.putExtra("Sync", "0");
+                startActivity(intent);
+                finish();
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    //This method wil help to track Screen
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.getInstance().trackScreenView("Sync Activity ");
+    }
+
+
+}

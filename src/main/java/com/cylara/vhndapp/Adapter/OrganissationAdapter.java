@@ -1,0 +1,134 @@
+package com.cylara.vhndapp.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.cylara.vhndapp.Model.OrganisationModel;
+import com.cylara.vhndapp.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+//******************************************
+//Adapter class for show in listViews
+//***********************************************
+//Adapter class starts here
+public class OrganissationAdapter extends BaseAdapter
+        implements Filterable
+{
+    /**
+     * The adapter keeps the caller's list reference, so changes the caller makes to that list show
+     * up after notifyDataSetChanged.
+     */
+    public Context context ;
+    public List<OrganisationModel> orig;
+    public List<OrganisationModel> SubCenterModel;
+
+    public OrganissationAdapter(Context context,List<OrganisationModel> SubCenterModel) {
+        this.context = context;
+        this.SubCenterModel = SubCenterModel;
+    }
+
+
+    /**
+     * Filters on the organisation name. The first filter run copies the current list into orig, so
+     * every later query searches that full list and not the last result.
+     */
+    public Filter getFilter()
+    {
+        return new Filter() {
+            protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+                // This swaps the shown list for the filtered one; getCount and getView then read
+                // from it.
+                OrganissationAdapter.this.SubCenterModel = ((ArrayList)results.values);
+                OrganissationAdapter.this.notifyDataSetChanged();
+            }
+
+            protected Filter.FilterResults performFiltering(CharSequence constraint) {
+                Filter.FilterResults results = new Filter.FilterResults();
+                ArrayList<OrganisationModel> filteredList = new ArrayList<OrganisationModel>();
+                // orig is set only once, from whatever list is shown when filtering first runs.
+                if (OrganissationAdapter.this.orig == null) {
+                    OrganissationAdapter.this.orig = OrganissationAdapter.this.SubCenterModel;
+                }
+                // With a null constraint, results.values stays unset and the results are returned
+                // without a list.
+                if (constraint != null) {
+                    if ((OrganissationAdapter.this.orig != null) && (OrganissationAdapter.this.orig.size() > 0)) {
+                        Iterator iterator = OrganissationAdapter.this.orig.iterator();
+
+                        while (iterator.hasNext()) {
+                            OrganisationModel model = (OrganisationModel)iterator.next();
+
+                            // Only the name is lowercased, not the constraint. "he" matches
+                            // "Health", but "He" matches nothing.
+                            if (model.getOrganization_name().toLowerCase().contains(constraint.toString()))
+                                filteredList.add(model);
+                        }
+                    }
+                    results.values = filteredList;
+                }
+                return results;
+            }
+        };
+    }
+
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
+    }
+
+    public int getCount() {
+        return this.SubCenterModel.size();
+    }
+
+    public Object getItem(int position) {
+        return this.SubCenterModel.get(position);
+    }
+
+    /**
+     * The id is the position, so ids follow the current filtered order and not the item.
+     */
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        OrganissationAdapter.EmployeeHolder holder = null;
+
+        // A recycled row already carries its holder in its tag, so the TextView lookup runs only
+        // when a row is first inflated.
+        if (convertView == null)
+        {
+            LayoutInflater inflater = LayoutInflater.from(this.context);
+            convertView = inflater.inflate(R.layout.common_list_item, parent, false);
+            holder = new OrganissationAdapter.EmployeeHolder();
+
+            holder.name = ((TextView)convertView.findViewById(R.id.title));
+
+            convertView.setTag(holder);
+        }
+        else
+        {
+            holder = (OrganissationAdapter.EmployeeHolder)convertView.getTag();
+        }
+
+        // The position indexes the shown list, which may be the filtered one.
+        OrganisationModel employee = this.SubCenterModel.get(position);
+        holder.name.setText(employee.getOrganization_name());
+        return convertView;
+    }
+
+    public class EmployeeHolder
+    {
+        TextView name;
+
+        public EmployeeHolder() {}
+    }
+}

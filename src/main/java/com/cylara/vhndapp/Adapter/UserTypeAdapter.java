@@ -1,0 +1,119 @@
+package com.cylara.vhndapp.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.cylara.vhndapp.Model.AshasModel;
+import com.cylara.vhndapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filterable adapter listing AshasModel entries by ASHA name. The field is named SubCenterModel
+ * but holds AshasModel rows.
+ */
+public class UserTypeAdapter extends BaseAdapter implements Filterable {
+
+    public Context context;
+    public List<AshasModel> SubCenterModel;
+    public List<AshasModel> orig;
+    public UserTypeAdapter(Context context, List<AshasModel> SubCenterModel){
+        this.context=context;
+        this.SubCenterModel=SubCenterModel;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @SuppressWarnings("unchecked")
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                // results.values is null when the constraint was null, and the next getCount then
+                // throws.
+                SubCenterModel = (ArrayList<AshasModel>) results.values;
+                notifyDataSetChanged();
+            }
+
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
+                ArrayList<AshasModel> filteredArrList = new ArrayList<AshasModel>();
+
+                // Keep the full list so later filters start from all items
+                if (orig == null) {
+                    // The first filter call keeps the unfiltered list here, so narrowing and
+                    // widening the query both search all entries.
+                    orig = SubCenterModel;
+                }
+
+                // An empty constraint keeps everything, since every string contains "". Null
+                // leaves results.values unset.
+                if (constraint != null) {
+                    if (orig != null && orig.size() > 0) {
+                        for (final AshasModel model : orig) {
+                            // Case-insensitive contains. A null name throws.
+                            if (model.getName_of_asha().toLowerCase()
+                                    .contains(constraint.toString().toLowerCase()))
+                                filteredArrList.add(model);
+                        }
+                    }
+                    results.values = filteredArrList;
+                }
+                return results;
+            }
+        };
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
+    }
+
+
+    @Override
+    public int getCount() {
+        // The size of the shown list, which is filtered after any filter has been published.
+        return SubCenterModel.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return SubCenterModel.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        EmployeeHolder holder = null;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.common_list_item, parent, false);
+            holder = new EmployeeHolder();
+            holder.name =convertView.findViewById(R.id.title);
+            convertView.setTag(holder);
+        } else {
+            holder = (EmployeeHolder) convertView.getTag();
+        }
+
+        holder.name.setText(SubCenterModel.get(position).getName_of_asha());
+
+        return convertView;
+    }
+
+    public class EmployeeHolder {
+        TextView name;
+
+
+
+    }
+}
