@@ -36,6 +36,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.cylara.vhndapp.Common.ServiceURL;
 import com.cylara.vhndapp.Common.InternetConnection;
 import com.cylara.vhndapp.Common.JsonParserClass;
 import com.cylara.vhndapp.Common.MyApplication;
@@ -168,7 +169,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                 Bundle bundle_responseFormOTP = new Bundle();
                 bundle_responseFormOTP.putString("method", "getVersion");
                 bundle_responseFormOTP.putString("AppName", "VHND");
-                new AsyncTaskApp(true, asyntask, Loginactivity.this,"http://203.0.113.10:8080/HWCTestService/profile","http://203.0.113.10:8080/HWCTestService/profile").execute(bundle_responseFormOTP);
+                new AsyncTaskApp(true, asyntask, Loginactivity.this,ServiceURL.GET_VERSION,ServiceURL.GET_VERSION).execute(bundle_responseFormOTP);
                 dbversion =10;
                 if(districtMasterModelList.size()>=0 && blockModelList.size()>=0&&
                         organisationModelList.size()>=0 &&desinationModelList.size()>=0){
@@ -180,7 +181,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                         bundle_master.putString("method", "getVersion");
                         bundle_master.putString("AppName", "VHND");
                         Log.d("@@Master",bundle_master.toString());
-                        new AsyncTaskApp(true, asyntask, Loginactivity.this,"http://203.0.113.10:8080/HWCTestService/profile","http://203.0.113.10:8080/HWCTestService/profile").execute(bundle_master);
+                        new AsyncTaskApp(true, asyntask, Loginactivity.this,ServiceURL.GET_VERSION,ServiceURL.GET_VERSION).execute(bundle_master);
                     }else
                         Toast.makeText(getApplicationContext(), "Please Check On Internet Connection....", Toast.LENGTH_SHORT).show();
                 }
@@ -358,7 +359,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
         String data = "mobile_number=" + m + "&user_password=" + p + "&requiredMaster=" + status + "&app_version=" + versioncode + "&fcm_token=" + firebasetokenCD + "&device_id=" + androidCD + "&appdbversion=" + dbversion+ "&requestFrom="+RequestFrom+"&indicator_version="+indicatorversion+"&updationFlag="+updationFalg;
 
         try {
-            URL url1 = new URL("http://203.0.113.10:8080/VHNDTestServices/Login");
+            URL url1 = new URL(ServiceURL.LOGINURL);
 
             HttpURLConnection conn2 = (HttpURLConnection) url1.openConnection();
             conn2.setDoOutput(true);
@@ -511,7 +512,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                 Bundle bundle_forgotpassword = new Bundle();
                 bundle_forgotpassword.putString("mobileNumber", inputUserId.getText().toString());
                 bundle_forgotpassword.putString("device_id", androidid);
-                new AsyncTaskApp(true, asyntask, Loginactivity.this,"http://203.0.113.10:8080/VHNDTestServices/vhndforgotpassword","http://203.0.113.10:8080/VHNDTestServices/vhndforgotpassword").execute(bundle_forgotpassword);
+                new AsyncTaskApp(true, asyntask, Loginactivity.this,ServiceURL.FORGOT_PASSWORD,ServiceURL.FORGOT_PASSWORD).execute(bundle_forgotpassword);
 
 
             }
@@ -673,7 +674,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
     public void AsyncTaskResult(String result, String responsetype) {
         if (result != null && !result.equals("")) {
             try {
-                if (responsetype.equals("http://203.0.113.10:8080/VHNDTestServices/Services")){
+                if (responsetype.equals(ServiceURL.MASTER_URL)){
                     JSONObject jsonObject = new JSONObject(result);
                     boolean status = jsonObject.getBoolean("status");
                     if (status){
@@ -693,13 +694,13 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                         progress.dismiss();
                         Toast.makeText(this,"Master sync Error",Toast.LENGTH_LONG).show();
                     }
-                } else if (responsetype.equals("http://203.0.113.10:8080/VHNDTestServices/vhndforgotpassword")) {
+                } else if (responsetype.equals(ServiceURL.FORGOT_PASSWORD)) {
                     JSONObject jsonObject = new JSONObject(result);
                     String message = jsonObject.getString("message");
                     Toast.makeText(this, ""+message, Toast.LENGTH_SHORT).show();
                     progress.dismiss();
                 }
-                else if(responsetype.equals("http://203.0.113.10:8080/HWCTestService/profile")){
+                else if(responsetype.equals(ServiceURL.GET_VERSION)){
                     JSONObject jsonObject = new JSONObject(result);
                     String StoreVersionCode = jsonObject.getInt("version_code")+"";
                     if(Integer.valueOf(StoreVersionCode) > versioncode ) {
@@ -713,7 +714,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                         bundle.putString("method","getmaster");
                         bundle.putString("device_id",androidid);
                         Log.e("@Print",bundle.toString());
-                        new AsyncTaskApp(true,asyntask,this, "http://203.0.113.10:8080/VHNDTestServices/Services","http://203.0.113.10:8080/VHNDTestServices/Services").execute(bundle);
+                        new AsyncTaskApp(true,asyntask,this, ServiceURL.MASTER_URL,ServiceURL.MASTER_URL).execute(bundle);
                     }
                 }
 

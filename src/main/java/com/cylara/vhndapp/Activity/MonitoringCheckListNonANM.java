@@ -61,6 +61,7 @@ import com.cylara.vhndapp.Adapter.BlockAdapter;
 import com.cylara.vhndapp.Adapter.DistrcimasterAdapter;
 import com.cylara.vhndapp.Adapter.SubCenterAdapter;
 import com.cylara.vhndapp.Adapter.VillageAdapter;
+import com.cylara.vhndapp.Common.ServiceURL;
 import com.cylara.vhndapp.Common.InternetConnection;
 import com.cylara.vhndapp.Common.JsonParserClass;
 import com.cylara.vhndapp.Common.MyApplication;
@@ -1046,8 +1047,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                         // AsyncTaskResult handles a reply only when its method argument equals
                         // this same endpoint string.
                         AsyncTaskApp asyncTaskApp = new AsyncTaskApp(true, asyntaskListner, MonitoringCheckListNonANM.this,
-                                "http://203.0.113.10:8080/VHNDTestServices/Services",
-                                "http://203.0.113.10:8080/VHNDTestServices/Services");
+                                ServiceURL.SUBCENTER,
+                                ServiceURL.SUBCENTER);
                         asyncTaskApp.execute(dataBundle);
                     } else {
                         // Non-clickable fields ignore taps, so nothing below the block can be
@@ -3420,7 +3421,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         // caught and dropped without a message.
         try {
             // Only a reply tagged with the same endpoint string used in openBlock is handled.
-            if (method.equals("http://203.0.113.10:8080/VHNDTestServices/Services")) {
+            if (method.equals(ServiceURL.SUBCENTER)) {
                 JSONObject jsondata = new JSONObject(result);
                 if (jsondata.getBoolean("status")) {
                     JSONObject jsonObject = jsondata.getJSONObject("response");

@@ -1,23 +1,26 @@
 package com.cylara.vhndapp.Common;
 
 public class ServiceURL {
-   public static final String LOGINURL = "http://203.0.113.10:8080/VHNDTestServices/Login";
+    // The server's address; the system property vhnd.server points the app at another one
+    public static final String SERVER = System.getProperty("vhnd.server", "http://203.0.113.10:8080");
 
-   public static final String RegistraionURL = "http://203.0.113.10:8080/VHNDTestServices/Registration";
+   public static final String LOGINURL = SERVER + "/VHNDTestServices/Login";
 
-   public static final String FORGOT_PASSWORD = "http://203.0.113.10:8080/VHNDTestServices/vhndforgotpassword";
+   public static final String RegistraionURL = SERVER + "/VHNDTestServices/Registration";
 
-    public static final String REQUESTOTP = "http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=requestOtp";
+   public static final String FORGOT_PASSWORD = SERVER + "/VHNDTestServices/vhndforgotpassword";
 
-    public static final String VERIFYOTP = "http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=verifyOtp";
+    public static final String REQUESTOTP = SERVER + "/VHNDTestServices/OTPAuthentication?requestType=requestOtp";
 
-    public static final String SUBCENTER = "http://203.0.113.10:8080/VHNDTestServices/Services";
+    public static final String VERIFYOTP = SERVER + "/VHNDTestServices/OTPAuthentication?requestType=verifyOtp";
 
-    public static final String MASTER_URL = "http://203.0.113.10:8080/VHNDTestServices/Services";
+    public static final String SUBCENTER = SERVER + "/VHNDTestServices/Services";
 
-    public static final String SYSURL = "http://203.0.113.10:8080/VHNDTestServices/SyncData?";
+    public static final String MASTER_URL = SERVER + "/VHNDTestServices/Services";
 
-    public static final String GET_VERSION ="http://203.0.113.10:8080/HWCTestService/profile";
+    public static final String SYSURL = SERVER + "/VHNDTestServices/SyncData?";
+
+    public static final String GET_VERSION =SERVER + "/HWCTestService/profile";
     // Database Name
     public static final String DATABASENAME = "NEWVHNDDATABASE.db";
     public static final int DATABASEVERSION = 10;

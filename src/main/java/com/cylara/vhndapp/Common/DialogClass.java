@@ -1,0 +1,5 @@
+package com.cylara.vhndapp.Common;
+
+public class DialogClass {
+    public static int checksize;
+}
