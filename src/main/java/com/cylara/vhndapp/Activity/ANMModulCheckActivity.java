@@ -468,10 +468,8 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                         checkedflag++;
                                         vhndDB.hideQuestion(182, 0);
 
-                                        // The stale answer for 182 is dropped only when question
-                                        // 247 also has an answer. Otherwise the 182 entries stay
-                                        // in both maps.
-                                        if (tempHashMap.containsKey("182") && acctyp.containsKey("247")) {
+                                        // The stale answer for the hidden 182 is dropped
+                                        if (tempHashMap.containsKey("182") && acctyp.containsKey("182")) {
                                             tempHashMap.remove("182");
                                             acctyp.remove("182");
                                         }

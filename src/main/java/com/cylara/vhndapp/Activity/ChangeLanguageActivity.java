@@ -48,9 +48,6 @@ public class ChangeLanguageActivity extends AppCompatActivity implements View.On
     private ImageView toolbarimage;
     private TextView toolbartitle;
     String userid;
-    /**
-     * Changed only by the radio listener.
-     */
     private String languagename="";
     private SessionManager sessionManager;
     private String versionName;
@@ -87,9 +84,6 @@ public class ChangeLanguageActivity extends AppCompatActivity implements View.On
         languagesave.setOnClickListener(this);
         languagecancel= (Button) findViewById(R.id.languagecancel);
         languagecancel.setOnClickListener(this);
-        // Called before the listener is attached, so setting the initial radio state does not
-        // change languagename.
-        setLanguage();
         languageradiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -106,6 +100,7 @@ public class ChangeLanguageActivity extends AppCompatActivity implements View.On
                 }
             }
         });
+        setLanguage();
     }
 
 
@@ -155,6 +150,9 @@ public class ChangeLanguageActivity extends AppCompatActivity implements View.On
                     changeLocale(languagename);
                     sp.save(ChangeLanguageActivity.this,"LANGUAGE","hi");
                 }
+                break;
+            case R.id.languagecancel:
+                onBackPressed();
                 break;
         }
     }

@@ -52,6 +52,7 @@ import com.cylara.vhndapp.Adapter.DistrcimasterAdapter;
 import com.cylara.vhndapp.Adapter.OrganissationAdapter;
 import com.cylara.vhndapp.Adapter.PositionAdapter;
 import com.cylara.vhndapp.Adapter.SubCenterAdapter;
+import com.cylara.vhndapp.Common.ServiceURL;
 import com.cylara.vhndapp.Common.InternetConnection;
 import com.cylara.vhndapp.Common.JsonParserClass;
 import com.cylara.vhndapp.Common.MyApplication;
@@ -397,7 +398,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                             bundle.putString("mobileNo", mobilenumber);
                             bundle.putString("anm_id", anmcode + "");
                             bundle.putString("user_group", usertype);
-                            new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, "http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=requestOtp", "http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=requestOtp").execute(bundle);
+                            new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, ServiceURL.REQUESTOTP, ServiceURL.REQUESTOTP).execute(bundle);
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Check On Internet Connection..", Toast.LENGTH_SHORT).show();
                         }
@@ -425,7 +426,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                             bundle.putString("mobileNo", mobilenumber);
                             bundle.putString("anm_id", anmcode + "");
                             bundle.putString("user_group", usertype);
-                            new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, "http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=requestOtp", "http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=requestOtp").execute(bundle);
+                            new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, ServiceURL.REQUESTOTP, ServiceURL.REQUESTOTP).execute(bundle);
                             Log.e("@@@@RESPONSE_REQUEST", bundle.toString());
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Check On Internet Connection..", Toast.LENGTH_SHORT).show();
@@ -509,7 +510,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                             bundle.putString("user_password", nmpassword.getText().toString());
                             bundle.putString("indicator_version", "v1");
                             bundle.putString("device_id", androidid);
-                            new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, "http://203.0.113.10:8080/VHNDTestServices/Registration", "http://203.0.113.10:8080/VHNDTestServices/Registration").execute(bundle);
+                            new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, ServiceURL.RegistraionURL, ServiceURL.RegistraionURL).execute(bundle);
                         }else
                         {
                             Toast.makeText(getApplicationContext(), "Check Internet Connection...", Toast.LENGTH_SHORT).show();
@@ -646,7 +647,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 bundle.putString("indicator_version", "v1");
                 bundle.putString("device_id", androidid);
                 new AsyncTaskApp(true,asyntaskListner,
-                        RegistrationActivity.this, "http://203.0.113.10:8080/VHNDTestServices/Registration","http://203.0.113.10:8080/VHNDTestServices/Registration").execute(bundle);
+                        RegistrationActivity.this, ServiceURL.RegistraionURL,ServiceURL.RegistraionURL).execute(bundle);
             }else
             {
                 Toast.makeText(getApplicationContext(), "Check Internet Connection...", Toast.LENGTH_SHORT).show();
@@ -874,7 +875,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         bundle.putString("block_id", blockcode + "");
                         bundle.putString("method", "getdata");
                         bundle.putString("device_id", androidid);
-                        new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, "http://203.0.113.10:8080/VHNDTestServices/Services", "http://203.0.113.10:8080/VHNDTestServices/Services").execute(bundle);
+                        new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, ServiceURL.SUBCENTER, ServiceURL.SUBCENTER).execute(bundle);
                     } else {
                         Toast.makeText(getApplicationContext(), "Please Enable the Internet ", Toast.LENGTH_SHORT).show();
                     }
@@ -889,7 +890,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         bundle.putString("block_id", blockcode + "");
                         bundle.putString("method", "getdata");
                         bundle.putString("device_id", androidid);
-                        new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, "http://203.0.113.10:8080/VHNDTestServices/Services", "http://203.0.113.10:8080/VHNDTestServices/Services").execute(bundle);
+                        new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, ServiceURL.SUBCENTER, ServiceURL.SUBCENTER).execute(bundle);
                     } else {
                         Toast.makeText(getApplicationContext(), "Please Enable the Internet ", Toast.LENGTH_SHORT).show();
                     }
@@ -1021,7 +1022,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     bundle.putString("mobileNo",""+mobilenumber);
                     bundle.putString("otp", otpnumber);
                     new AsyncTaskApp(true,asyntaskListner,
-                            RegistrationActivity.this, "http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=verifyOtp","http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=verifyOtp").execute(bundle);
+                            RegistrationActivity.this, ServiceURL.VERIFYOTP,ServiceURL.VERIFYOTP).execute(bundle);
                 }
             }
 
@@ -1031,6 +1032,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     return false;
                 } else if  (myotpEdit.getText().length() < 6) {
                     myotpEdit.setError("Enter The 6 Digit Otp..");
+                    return false;
                  }
                  return true;
                 }
@@ -1076,7 +1078,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                             bundle.putString("mobileNo", mobilenumber);
                             bundle.putString("anm_id", anmcode + "");
                             bundle.putString("user_group", usertype);
-                            new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, "http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=requestOtp", "http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=requestOtp").execute(bundle);
+                            new AsyncTaskApp(true, asyntaskListner, RegistrationActivity.this, ServiceURL.REQUESTOTP, ServiceURL.REQUESTOTP).execute(bundle);
                         }
                     }
                 });
@@ -1386,7 +1388,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         Log.e("@@@@RESPONSE",">>"+ result);
         try {
 
-            if (flag.equals("http://203.0.113.10:8080/VHNDTestServices/Registration"))
+            if (flag.equals(ServiceURL.RegistraionURL))
             {
                 JSONObject jobj = new JSONObject(result);
                boolean status=jobj.getBoolean("status");
@@ -1408,7 +1410,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
                    }
-            else if (flag.equals("http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=requestOtp")) {
+            else if (flag.equals(ServiceURL.REQUESTOTP)) {
                     JSONObject jobj = new JSONObject(result);
                  boolean status=jobj.getBoolean("status");
                  String response=jobj.getString("response");
@@ -1422,7 +1424,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     } else {
                         openAlert(response);
                     }
-            }else if (flag.equals("http://203.0.113.10:8080/VHNDTestServices/OTPAuthentication?requestType=verifyOtp")) {
+            }else if (flag.equals(ServiceURL.VERIFYOTP)) {
                 JSONObject jsonObject = new JSONObject(result);
                 boolean status = jsonObject.getBoolean("status");
               String  res = jsonObject.getString("response");
@@ -1459,7 +1461,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     nonpassword.setClickable(true);
                     nonretypepassword.setClickable(true);
                 }
-            }else if (flag.equals("http://203.0.113.10:8080/VHNDTestServices/Services")) {
+            }else if (flag.equals(ServiceURL.SUBCENTER)) {
                 JSONObject jsonObject = new JSONObject(result);
                 boolean status = jsonObject.getBoolean("status");
                 if (status) {

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.cylara.vhndapp.Common.ServiceURL;
 import com.cylara.vhndapp.Common.InternetConnection;
 import com.cylara.vhndapp.Common.MyApplication;
 import com.cylara.vhndapp.Common.MyTextView;
@@ -69,7 +70,7 @@ public class SynActivity extends AppCompatActivity implements AsyncTaskApp.Async
                             bundle.putString("sessionsEntryData", jsonArray.toString());
                             bundle.putString("device_id", androidid);
                             bundle.putString("mobileNo", sp.getValue(SynActivity.this, "mobile_number"));
-                            AsyncTaskApp asyncTaskApp = new AsyncTaskApp(true, asyntaskListner, SynActivity.this, "http://203.0.113.10:8080/VHNDTestServices/SyncData?", "SYNC");
+                            AsyncTaskApp asyncTaskApp = new AsyncTaskApp(true, asyntaskListner, SynActivity.this, ServiceURL.SYSURL, "SYNC");
                             asyncTaskApp.execute(bundle);
                         } catch (Exception ex) {
 
@@ -87,10 +88,10 @@ public class SynActivity extends AppCompatActivity implements AsyncTaskApp.Async
         alldatabasevhnd = new ALLDATABASEVHND(SynActivity.this);
         pending = (MyTextView) findViewById(R.id.pending);
         totalcount = (MyTextView) findViewById(R.id.totalcount);
-        totalcount.setText(String.valueOf(answercount + sessioncount));
         updatedrecord = (MyTextView) findViewById(R.id.updatedrecord);
         sessioncount = alldatabasevhnd.SessionCount();
         answercount = alldatabasevhnd.AnswerCount();
+        totalcount.setText(String.valueOf(answercount + sessioncount));
         totalPendingRecord = sessioncount + answercount;
         pending.setText(String.valueOf(totalPendingRecord));
         totalupdaterecord = alldatabasevhnd.recordSessionUpdate() + alldatabasevhnd.recordAnswerUpdate();

@@ -66,10 +66,7 @@ public class ANMAdapter extends BaseAdapter
 
                         while (iterator.hasNext()) {
                             ANMModel model = (ANMModel)iterator.next();
-
-                            // Only the name is lowercased, not the constraint. "ra" matches
-                            // "Rani", but "Ra" matches nothing.
-                            if (model.getAnm_name().toLowerCase().contains(constraint.toString()))
+                            if (model.getAnm_name().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 filteredList.add(model);
                         }
                     }

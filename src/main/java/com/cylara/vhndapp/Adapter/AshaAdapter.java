@@ -66,10 +66,7 @@ public class AshaAdapter extends BaseAdapter
 
                         while (iterator.hasNext()) {
                             AshasModel model = (AshasModel)iterator.next();
-
-                            // Only the name is lowercased, not the constraint. "su" matches
-                            // "Sunita", but "Su" matches nothing.
-                            if (model.getName_of_asha().toLowerCase().contains(constraint.toString()))
+                            if (model.getName_of_asha().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 filteredList.add(model);
                         }
                     }

@@ -66,10 +66,7 @@ public class BlockAdapter extends BaseAdapter
 
                         while (iterator.hasNext()) {
                             BlockModel model = (BlockModel)iterator.next();
-
-                            // Only the name is lowercased, not the constraint. "pa" matches
-                            // "Patan", but "Pa" matches nothing.
-                            if (model.getBlock_name().toLowerCase().contains(constraint.toString()))
+                            if (model.getBlock_name().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 filteredList.add(model);
                         }
                     }

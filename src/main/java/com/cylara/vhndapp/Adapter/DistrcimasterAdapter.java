@@ -66,10 +66,7 @@ public class DistrcimasterAdapter extends BaseAdapter
 
                         while (iterator.hasNext()) {
                             DistrictMasterModel model = (DistrictMasterModel)iterator.next();
-
-                            // Only the name is lowercased, not the constraint. "ja" matches
-                            // "Jaipur", but "Ja" matches nothing.
-                            if (model.getDistrict_name().toLowerCase().contains(constraint.toString()))
+                            if (model.getDistrict_name().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 filteredList.add(model);
                         }
                     }

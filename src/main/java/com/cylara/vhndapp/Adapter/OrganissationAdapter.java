@@ -66,10 +66,7 @@ public class OrganissationAdapter extends BaseAdapter
 
                         while (iterator.hasNext()) {
                             OrganisationModel model = (OrganisationModel)iterator.next();
-
-                            // Only the name is lowercased, not the constraint. "he" matches
-                            // "Health", but "He" matches nothing.
-                            if (model.getOrganization_name().toLowerCase().contains(constraint.toString()))
+                            if (model.getOrganization_name().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 filteredList.add(model);
                         }
                     }

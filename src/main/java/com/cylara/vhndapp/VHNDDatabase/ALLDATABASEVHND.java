@@ -1184,9 +1184,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
                     values.put("village_id", p.getVillage_id());
                     values.put("working_since", p.getWorking_since());
                     values.put("percentage_of_marks_firstphase", p.getPercentage_of_marks_firstphase());
-                    // Stores village_id in the wether_selected_as_asha column, not the model's
-                    // selection flag.
-                    values.put("wether_selected_as_asha", p.getVillage_id());
+                    values.put("wether_selected_as_asha", p.getWether_selected_as_asha());
                     values.put("name_of_bank", p.getName_of_bank());
                     values.put("population", p.getPopulation());
                     values.put("response", p.getResponse());
@@ -1464,7 +1462,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
                     values.put("anm_job_type", p.getAnm_job_type());
                     values.put("anm_training_ri", p.getAnm_training_ri());
                     values.put("anm_name", p.getAnm_name());
-                    // The anm_date_of_joining column is never written here, so it stays null.
+                    values.put("anm_date_of_joining", p.getAnm_date_of_joining());
                     values.put("subcenter_id", p.getsubcenter_id());
                     values.put("anm_training_nssk", p.getAnm_training_nssk());
                     values.put("anm_training_imnci", p.getAnm_training_imnci());
@@ -1503,18 +1501,17 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
                         baseOneshow.setAnm_job_type(cursor.getString(1));
                         baseOneshow.setAnm_training_ri(cursor.getString(2));
                         baseOneshow.setAnm_name(cursor.getString(3));
-                        // Index 4 is subcenter_id. Index 5 is anm_date_of_joining, not nssk, so
-                        // positions 5..13 are shifted by one against CREATE_ANM.
                         baseOneshow.setAnm_subcenter_id(cursor.getString(4));
-                        baseOneshow.setAnm_training_nssk(cursor.getString(5));
-                        baseOneshow.setAnm_training_imnci(cursor.getString(6));
-                        baseOneshow.setAnm_cug_mobile(cursor.getString(7));
-                        baseOneshow.setAnm_caste(cursor.getString(8));
-                        baseOneshow.setAnm_training_iucd(cursor.getString(9));
-                        baseOneshow.setAnm_mobile(cursor.getString(10));
-                        baseOneshow.setAnm_age(cursor.getString(11));
-                        baseOneshow.setAnm_training_sba(cursor.getString(12));
-                        baseOneshow.setAnm_training_iycf(cursor.getString(13));
+                        baseOneshow.setAnm_date_of_joining(cursor.getString(5));
+                        baseOneshow.setAnm_training_nssk(cursor.getString(6));
+                        baseOneshow.setAnm_training_imnci(cursor.getString(7));
+                        baseOneshow.setAnm_cug_mobile(cursor.getString(8));
+                        baseOneshow.setAnm_caste(cursor.getString(9));
+                        baseOneshow.setAnm_training_iucd(cursor.getString(10));
+                        baseOneshow.setAnm_mobile(cursor.getString(11));
+                        baseOneshow.setAnm_age(cursor.getString(12));
+                        baseOneshow.setAnm_training_sba(cursor.getString(13));
+                        baseOneshow.setAnm_training_iycf(cursor.getString(14));
                         baseOneList.add(baseOneshow);
                     } while (cursor.moveToNext());
                 }
