@@ -1,19 +1,38 @@
 package com.cylara.vhndapp;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cylara.vhndapp.Activity.Loginactivity;
+import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
 
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import vhndstub.VhndServer;
 
 /**
- * One server stand-in on 127.0.0.1 for the whole test run; the app is pointed at it before its
- * first call. Also waits for the app's background calls to come back on the main looper.
+ * One server stand-in on 127.0.0.1 for the whole test run, with the app pointed at it before its
+ * first call; and the steps the tests share: waiting for the app's background calls, the start-up
+ * and login through the login screen, picking from the app's searchable pickers.
  */
 public final class TestServer {
+    public static final String ANM = "9876543210";
+    public static final String ANM_PASSWORD = "Sunita>>>1";
+    public static final String MONITOR = "9876543211";
+    public static final String MONITOR_PASSWORD = "monitor@123";
     private static VhndServer server;
 
     public static synchronized VhndServer start() {
@@ -34,6 +53,62 @@ public final class TestServer {
             assertTrue("timed out waiting for the app", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** The login screen, once its start-up has stored the masters. */
+    public static Loginactivity startLogin() throws Exception {
+        start();
+        final Loginactivity login = Robolectric.buildActivity(Loginactivity.class).setup().get();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return new ALLDATABASEVHND(login).getuserDetails().size() > 0;
+            }
+        });
+        shadowOf(login).getNextStartedActivity(); // the permission request
+        return login;
+    }
+
+    /** Logs in through the login screen; returns the screen it opened, or null. */
+    public static Intent login(Loginactivity login, String mobile, String password) {
+        ((TextView) login.findViewById(R.id.useridEditext)).setText(mobile);
+        ((TextView) login.findViewById(R.id.useridPassword)).setText(password);
+        login.findViewById(R.id.btnlogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertNotNull("no screen was opened", intent);
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(screen.getName()));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the row that shows the text in the picker dialog on screen. */
+    public static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.List);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not in the picker: " + texts(list));
+    }
+
+    /** The texts a view and its children show, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     private TestServer() {

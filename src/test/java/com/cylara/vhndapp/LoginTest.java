@@ -1,0 +1,107 @@
+package com.cylara.vhndapp;
+
+import static com.cylara.vhndapp.TestServer.ANM;
+import static com.cylara.vhndapp.TestServer.ANM_PASSWORD;
+import static com.cylara.vhndapp.TestServer.login;
+import static com.cylara.vhndapp.TestServer.startLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.cylara.vhndapp.Activity.Loginactivity;
+import com.cylara.vhndapp.Activity.MainActivity;
+import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
+import com.cylara.vhndapp.utils.SharedPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Test
+    public void approvedUserIsSavedWithTheBlockAndOpensHome() throws Exception {
+        Loginactivity screen = startLogin();
+        Intent next = login(screen, ANM, ANM_PASSWORD);
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", new SharedPreference().getValue(screen, "usertype"));
+        assertEquals(ANM, new SharedPreference().getValue(screen, "mobile_number"));
+        ALLDATABASEVHND db = new ALLDATABASEVHND(screen);
+        assertEquals("Kemri", db.getSubCenter(101));
+        assertEquals("Kemri Khas", db.getVillageName(1001));
+        assertEquals("Anita", db.getAshaName(7001));
+        assertTrue(db.getIndicator("1").size() > 0);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
+        Loginactivity screen = startLogin();
+        assertNull(login(screen, ANM, "wrong"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().toLowerCase().contains("password"));
+    }
+
+    @Test
+    public void loginFromAnotherDeviceLogsOutTheOtherOne() throws Exception {
+        Loginactivity screen = startLogin();
+        login(screen, ANM, ANM_PASSWORD);
+        String device = TestServer.start().boundDevice(ANM);
+
+        assertEquals(MainActivity.class.getName(), loginOnNewPhone("another-device").getComponent().getClassName());
+        assertEquals("another-device", TestServer.start().boundDevice(ANM));
+        loginOnNewPhone(device); // back to this test run's own device for the other tests
+        assertEquals(device, TestServer.start().boundDevice(ANM));
+    }
+
+    private static Intent loginOnNewPhone(String device) throws Exception {
+        new SharedPreference().clearSharedPreference(RuntimeEnvironment.getApplication());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        Loginactivity screen = startLogin();
+        assertNull(login(screen, ANM, ANM_PASSWORD));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Security Alert", TestServer.texts(dialog.getWindow().getDecorView()).split("\n")[0]);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void offlineLoginUsesTheSavedNumberAndPassword() throws Exception {
+        Loginactivity screen = startLogin();
+        login(screen, ANM, ANM_PASSWORD);
+        shadowOf(screen.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        Loginactivity offline = startLogin();
+        assertNull(login(offline, ANM, "wrong"));
+        assertEquals("Invalid Creditentials", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), login(offline, ANM, ANM_PASSWORD).getComponent().getClassName());
+    }
+
+    @Test
+    public void forgotPasswordShowsTheServersAnswer() throws Exception {
+        Loginactivity screen = startLogin();
+        screen.findViewById(R.id.forgetPasswordTV).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText number = dialog.findViewById(R.id.inputUserId);
+        dialog.findViewById(R.id.submit_passwordBTN).performClick();
+        assertEquals("Please Mobile Number", number.getError().toString());
+
+        number.setText(ANM);
+        dialog.findViewById(R.id.submit_passwordBTN).performClick();
+        final String before = ShadowToast.getTextOfLatestToast();
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != before);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+}
