@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.cylara.vhndapp.Activity.Loginactivity;
+import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
 
 import java.util.List;
 
@@ -37,5 +38,16 @@ public class LauncherTest {
         assertTrue(user.isShown());
         assertTrue(password.isShown());
         assertTrue(button.isShown());
+    }
+
+    @Test
+    public void startUpChecksTheVersionAndStoresTheMasters() throws Exception {
+        Loginactivity login = TestServer.startLogin();
+        ALLDATABASEVHND db = new ALLDATABASEVHND(login);
+        assertEquals(2, db.getDistrcitMaster().size());
+        assertEquals("Bilaspur", db.getBlockName(11));
+        assertEquals(3, db.getOrganisation().size());
+        assertEquals(4, db.getDesination().size());
+        assertEquals("ANM", db.getuserDetails().get(0).getUsertext());
     }
 }

@@ -1,0 +1,73 @@
+package com.cylara.vhndapp;
+
+import static com.cylara.vhndapp.TestServer.ANM;
+import static com.cylara.vhndapp.TestServer.ANM_PASSWORD;
+import static com.cylara.vhndapp.TestServer.idleUntil;
+import static com.cylara.vhndapp.TestServer.login;
+import static com.cylara.vhndapp.TestServer.startLogin;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cylara.vhndapp.Activity.Loginactivity;
+import com.cylara.vhndapp.Activity.SynActivity;
+import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
+import com.cylara.vhndapp.utils.SharedPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+    @Test
+    public void savedSessionsUploadAndComeBackAtTheNextLogin() throws Exception {
+        Context app = startLogin();
+        login((Loginactivity) app, ANM, ANM_PASSWORD);
+        ALLDATABASEVHND db = new ALLDATABASEVHND(app);
+        int before = TestServer.start().sessions(ANM).size();
+        saveSession(app, db, "sync-test-1");
+
+        Intent intent = new Intent(app, SynActivity.class).putExtra("User", 1).putExtra("MOBILE", ANM);
+        final SynActivity sync = Robolectric.buildActivity(SynActivity.class, intent).setup().get();
+        assertEquals("3", text(sync, R.id.pending));
+        assertEquals("3", text(sync, R.id.totalcount));
+        assertEquals("0", text(sync, R.id.updatedrecord));
+        sync.findViewById(R.id.btnsyn).performClick();
+        idleUntil(() -> text(sync, R.id.updatedrecord).equals("3"));
+        assertEquals("0", text(sync, R.id.pending));
+        assertEquals(0, db.SessionCount() + db.AnswerCount());
+        assertEquals(1, TestServer.start().sessions(ANM).size() - before);
+
+        // the next login on a new install brings the synced session and its answers back
+        new SharedPreference().clearSharedPreference(app);
+        db.deleteVHNDSession();
+        db.deleteVHNDAnswer();
+        login(startLogin(), ANM, ANM_PASSWORD);
+        assertEquals(1, db.getVHNDID1("sync-test-1").size());
+        assertEquals("Majra", db.getVHNDID1("sync-test-1").get(0).getVillageName());
+        assertEquals(1, db.getAnswer("sync-test-1").size());
+    }
+
+    /** A session as the checklists save it: its fields in the preferences, then insertSession. */
+    private void saveSession(Context app, ALLDATABASEVHND db, String uid) {
+        SharedPreference sp = new SharedPreference();
+        String[][] fields = {{"sessionid", uid}, {"sessionblockid", "11"}, {"sessionsubcenterid", "102"},
+                {"sessionvillageid", "1004"}, {"sessionmobileid", ANM}, {"sessionusertype", "1"},
+                {"village_name", "Majra"}, {"sessionvillagepopulation", "800"}};
+        for (String[] field : fields) {
+            sp.save(app, field[0], field[1]);
+        }
+        db.insertSession();
+        db.InsertAnswer(uid, "1", "182", "Held, with 12 mothers");
+        db.InsertAnswer(uid, "1", "138", "7001,7002");
+    }
+
+    private static String text(SynActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
