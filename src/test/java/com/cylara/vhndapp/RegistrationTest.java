@@ -89,6 +89,22 @@ public class RegistrationTest {
         assertNull(TestServer.start().otp(ANM));
     }
 
+    @Test
+    public void aShortOtpIsNotSent() throws Exception {
+        openForm(0);
+        text(R.id.nmmonbilenumber).setText("9000000003");
+        click(R.id.getOTPText);
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.otpeditext) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView otp = dialog.findViewById(R.id.otpeditext);
+        otp.setText(TestServer.start().otp("9000000003").substring(0, 5));
+        dialog.findViewById(R.id.btnverify).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter The 6 Digit Otp..", otp.getError().toString());
+        assertEquals("no request was sent", dialog, ShadowDialog.getLatestDialog());
+    }
+
     private void openForm(int userType) throws Exception {
         Loginactivity login = startLogin();
         login.findViewById(R.id.signText).performClick();
