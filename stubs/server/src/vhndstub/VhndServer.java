@@ -2,12 +2,11 @@
  * Stand-in for the VHND server that the app calls (/VHNDTestServices/... and
  * /HWCTestService/profile). It is written from the app's own calls and from what the app parses
  * (see server-protocol.md), not from the real server. It answers every call from its seed data
- * (stubs/server/seed.json, or the file named by the system property vhnd.seed) and from the state
+ * (stubs/server/seed.json) and from the state
  * the app builds while it runs: registered users, issued OTPs, device bindings and synced
  * sessions with their answers. The SMS the real server would send (OTPs, forgotten passwords)
  * are written to stdout. It listens on 127.0.0.1 only and never calls out.
- *
- * Run: java -cp <classes>:gson.jar vhndstub.VhndServer [port]   (default port 8080)
+ * The tests and the start (mvn -B test -Pstart) run it in-process.
  */
 package vhndstub;
 
@@ -22,7 +21,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
@@ -31,7 +29,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -150,11 +147,6 @@ public final class VhndServer {
     /** The answers this user has synced (values decoded), in the shape Login returns them. */
     public synchronized JsonArray answers(String mobileNumber) {
         return shape(answers.getOrDefault(mobileNumber, Collections.<String, JsonObject>emptyMap()).values(), ANSWER);
-    }
-
-    public static void main(String[] args) {
-        VhndServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("VHND stand-in listening on http://127.0.0.1:" + server.port());
     }
 
     // ---- HTTP ----
@@ -544,19 +536,9 @@ public final class VhndServer {
         return out.toByteArray();
     }
 
-    /** The seed file: -Dvhnd.seed, else stubs/server/seed.json, else seed.json on the class path. */
+    /** The seed file, stubs/server/seed.json under the project's folder. */
     private static JsonObject loadSeed() throws IOException {
-        Path path = Paths.get(System.getProperty("vhnd.seed", DEFAULT_SEED));
-        if (Files.exists(path)) {
-            try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                return new Gson().fromJson(r, JsonObject.class);
-            }
-        }
-        InputStream in = VhndServer.class.getResourceAsStream("/seed.json");
-        if (in == null) {
-            throw new IOException("seed not found: " + path.toAbsolutePath());
-        }
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (Reader r = Files.newBufferedReader(Paths.get(DEFAULT_SEED), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(r, JsonObject.class);
         }
     }
