@@ -155,8 +155,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 // Keep only the digits of the relayed SMS text as the OTP
                 final String message = intent.getStringExtra("message");
                 String messageWithoutSpecialCharacter = message.replaceAll("[^0-9]", "");
-                int otp = Integer.parseInt(messageWithoutSpecialCharacter);
-                receivesms = String.valueOf(otp);
+                receivesms = messageWithoutSpecialCharacter;
 
             }
         }
