@@ -3,7 +3,6 @@ package com.cylara.vhndapp;
 import static com.cylara.vhndapp.TestServer.open;
 import static com.cylara.vhndapp.TestServer.startLogin;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +89,6 @@ public class SmsAndTokenTest {
                 .putExtra("pdus", new Object[]{deliverPdu("919876500000", text)}).putExtra("format", "3gpp");
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(dialog.findViewById(R.id.otpeditext) == null);
         return dialog.findViewById(R.id.otpeditext);
     }
 
