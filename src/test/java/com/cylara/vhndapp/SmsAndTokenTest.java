@@ -35,7 +35,7 @@ public class SmsAndTokenTest {
 
     @Test
     public void theOtpSmsFillsTheOtpDialogAndVerifies() throws Exception {
-        String number = "9000000001";
+        String number = "9000000011";
         Dialog dialog = otpDialog(number);
         String otp = TestServer.start().otp(number);
 
@@ -49,7 +49,7 @@ public class SmsAndTokenTest {
 
     @Test
     public void anOtpStartingWithZeroKeepsItsSixDigits() throws Exception {
-        Dialog dialog = otpDialog("9000000002");
+        Dialog dialog = otpDialog("9000000012");
         assertEquals("042517", receiveSms("Your VHND registration OTP is 042517", dialog).getText().toString());
     }
 
