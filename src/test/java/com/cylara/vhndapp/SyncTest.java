@@ -1,7 +1,5 @@
 package com.cylara.vhndapp;
 
-import static com.cylara.vhndapp.TestServer.ANM;
-import static com.cylara.vhndapp.TestServer.ANM_PASSWORD;
 import static com.cylara.vhndapp.TestServer.idleUntil;
 import static com.cylara.vhndapp.TestServer.login;
 import static com.cylara.vhndapp.TestServer.startLogin;
@@ -23,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
+    // an ANM of its own, so that the session it syncs comes back to no other test
+    private static final String ANM = "9876543213";
+    private static final String ANM_PASSWORD = "meena@123";
 
     @Test
     public void savedSessionsUploadAndComeBackAtTheNextLogin() throws Exception {
