@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +26,6 @@ import com.cylara.vhndapp.Activity.MainActivity;
 import com.cylara.vhndapp.Activity.MonitoringCheckListNonANM;
 import com.cylara.vhndapp.Activity.SynActivity;
 import com.cylara.vhndapp.Activity.ViewDetails;
-import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
 import com.cylara.vhndapp.utils.SharedPreference;
 
 import org.junit.Test;
@@ -42,7 +40,7 @@ public class HomeTest {
     public void homeListsTheSavedSessionsAndItsDrawerOpensTheScreens() throws Exception {
         Loginactivity login = startLogin();
         Intent toHome = login(login, ANM, ANM_PASSWORD);
-        saveSession(login, "VHND-HOME-1");
+        TestServer.saveSession(login, "VHND-HOME-1", ANM, "101", "1001");
         MainActivity home = open(MainActivity.class, toHome);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -93,16 +91,5 @@ public class HomeTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** Stores a session of village Kemri Khas as the ANM's checklist leaves it when saved. */
-    private static void saveSession(Context context, String id) {
-        SharedPreference sp = new SharedPreference();
-        sp.save(context, "sessionid", id);
-        sp.save(context, "sessionblockid", "11");
-        sp.save(context, "sessionsubcenterid", "101");
-        sp.save(context, "sessionvillageid", "1001");
-        sp.save(context, "sessionmobileid", ANM);
-        new ALLDATABASEVHND(context).insertSession();
     }
 }

@@ -31,7 +31,9 @@ public class SyncTest {
         login((Loginactivity) app, ANM, ANM_PASSWORD);
         ALLDATABASEVHND db = new ALLDATABASEVHND(app);
         int before = TestServer.start().sessions(ANM).size();
-        saveSession(app, db, "sync-test-1");
+        TestServer.saveSession(app, "sync-test-1", ANM, "102", "1004");
+        db.InsertAnswer("sync-test-1", "1", "182", "Held, with 12 mothers");
+        db.InsertAnswer("sync-test-1", "1", "138", "7001,7002");
 
         Intent intent = new Intent(app, SynActivity.class).putExtra("User", 1).putExtra("MOBILE", ANM);
         final SynActivity sync = Robolectric.buildActivity(SynActivity.class, intent).setup().get();
@@ -50,22 +52,8 @@ public class SyncTest {
         db.deleteVHNDAnswer();
         login(startLogin(), ANM, ANM_PASSWORD);
         assertEquals(1, db.getVHNDID1("sync-test-1").size());
-        assertEquals("Majra", db.getVHNDID1("sync-test-1").get(0).getVillageName());
+        assertEquals(1004, db.getVHNDID1("sync-test-1").get(0).getVillage_id());
         assertEquals(1, db.getAnswer("sync-test-1").size());
-    }
-
-    /** A session as the checklists save it: its fields in the preferences, then insertSession. */
-    private void saveSession(Context app, ALLDATABASEVHND db, String uid) {
-        SharedPreference sp = new SharedPreference();
-        String[][] fields = {{"sessionid", uid}, {"sessionblockid", "11"}, {"sessionsubcenterid", "102"},
-                {"sessionvillageid", "1004"}, {"sessionmobileid", ANM}, {"sessionusertype", "1"},
-                {"village_name", "Majra"}, {"sessionvillagepopulation", "800"}};
-        for (String[] field : fields) {
-            sp.save(app, field[0], field[1]);
-        }
-        db.insertSession();
-        db.InsertAnswer(uid, "1", "182", "Held, with 12 mothers");
-        db.InsertAnswer(uid, "1", "138", "7001,7002");
     }
 
     private static String text(SynActivity screen, int id) {

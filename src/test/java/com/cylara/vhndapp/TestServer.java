@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.cylara.vhndapp.Activity.Loginactivity;
 import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
+import com.cylara.vhndapp.utils.SharedPreference;
 
 import java.util.concurrent.Callable;
 
@@ -81,6 +83,17 @@ public final class TestServer {
         assertNotNull("no screen was opened", intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(screen.getName()));
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Saves a session as the checklists do: its fields in the preferences, then insertSession. */
+    public static void saveSession(Context context, String uid, String mobile, String subcenter, String village) {
+        SharedPreference sp = new SharedPreference();
+        String[][] fields = {{"sessionid", uid}, {"sessionblockid", "11"}, {"sessionsubcenterid", subcenter},
+                {"sessionvillageid", village}, {"sessionmobileid", mobile}};
+        for (String[] field : fields) {
+            sp.save(context, field[0], field[1]);
+        }
+        new ALLDATABASEVHND(context).insertSession();
     }
 
     /** Taps the row that shows the text in the picker dialog on screen. */
