@@ -2,9 +2,7 @@ package com.cylara.vhndapp;
 
 import static com.cylara.vhndapp.TestServer.ANM;
 import static com.cylara.vhndapp.TestServer.idleUntil;
-import static com.cylara.vhndapp.TestServer.open;
 import static com.cylara.vhndapp.TestServer.pick;
-import static com.cylara.vhndapp.TestServer.startLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cylara.vhndapp.Activity.Loginactivity;
@@ -92,10 +89,7 @@ public class RegistrationTest {
     @Test
     public void aShortOtpIsNotSent() throws Exception {
         openForm(0);
-        text(R.id.nmmonbilenumber).setText("9000000003");
-        click(R.id.getOTPText);
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.otpeditext) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestServer.requestOtp(screen, R.id.nmmonbilenumber, R.id.getOTPText, "9000000003");
         TextView otp = dialog.findViewById(R.id.otpeditext);
         otp.setText(TestServer.start().otp("9000000003").substring(0, 5));
         dialog.findViewById(R.id.btnverify).performClick();
@@ -106,18 +100,11 @@ public class RegistrationTest {
     }
 
     private void openForm(int userType) throws Exception {
-        Loginactivity login = startLogin();
-        login.findViewById(R.id.signText).performClick();
-        screen = open(RegistrationActivity.class, shadowOf(login).getNextStartedActivity());
-        ((Spinner) screen.findViewById(R.id.user_Spinner)).setSelection(userType);
-        shadowOf(Looper.getMainLooper()).idle();
+        screen = TestServer.openRegistration(userType);
     }
 
     private void verifyOtp(int numberField, int getOtp, String number) throws Exception {
-        text(numberField).setText(number);
-        click(getOtp);
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.otpeditext) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestServer.requestOtp(screen, numberField, getOtp, number);
         assertEquals(number, ((TextView) dialog.findViewById(R.id.otpmobilenumber)).getText().toString());
         ((TextView) dialog.findViewById(R.id.otpeditext)).setText(TestServer.start().otp(number));
         dialog.findViewById(R.id.btnverify).performClick();

@@ -1,7 +1,5 @@
 package com.cylara.vhndapp;
 
-import static com.cylara.vhndapp.TestServer.open;
-import static com.cylara.vhndapp.TestServer.startLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.cylara.vhndapp.Activity.Loginactivity;
-import com.cylara.vhndapp.Activity.RegistrationActivity;
 import com.cylara.vhndapp.Common.MyFirebaseInstanceIDService;
 import com.cylara.vhndapp.Common.SessionManager;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -28,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsAndTokenTest {
@@ -36,7 +30,7 @@ public class SmsAndTokenTest {
     @Test
     public void theOtpSmsFillsTheOtpDialogAndVerifies() throws Exception {
         String number = "9000000011";
-        Dialog dialog = otpDialog(number);
+        Dialog dialog = TestServer.requestOtp(TestServer.openRegistration(0), R.id.nmmonbilenumber, R.id.getOTPText, number);
         String otp = TestServer.start().otp(number);
 
         TextView field = receiveSms("Your VHND registration OTP is " + otp, dialog);
@@ -49,7 +43,7 @@ public class SmsAndTokenTest {
 
     @Test
     public void anOtpStartingWithZeroKeepsItsSixDigits() throws Exception {
-        Dialog dialog = otpDialog("9000000012");
+        Dialog dialog = TestServer.requestOtp(TestServer.openRegistration(0), R.id.nmmonbilenumber, R.id.getOTPText, "9000000012");
         assertEquals("042517", receiveSms("Your VHND registration OTP is 042517", dialog).getText().toString());
     }
 
@@ -61,26 +55,6 @@ public class SmsAndTokenTest {
 
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
         assertEquals(FirebaseInstanceId.getInstance().getToken(), new SessionManager(RuntimeEnvironment.getApplication()).getTOKEN());
-    }
-
-    /** From the login screen's Sign Up: the ANM form asks an OTP for the number; returns the OTP dialog. */
-    private static Dialog otpDialog(String number) throws Exception {
-        Loginactivity login = startLogin();
-        login.findViewById(R.id.signText).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RegistrationActivity registration = open(RegistrationActivity.class, shadowOf(login).getNextStartedActivity());
-        Spinner type = registration.findViewById(R.id.user_Spinner);
-        for (int i = 0; i < type.getCount(); i++) {
-            if (type.getItemAtPosition(i).toString().equals("ANM")) {
-                type.setSelection(i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) registration.findViewById(R.id.nmmonbilenumber)).setText(number);
-        registration.findViewById(R.id.getOTPText).performClick();
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.otpeditext) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     /** The SMS arrives as the phone delivers it; returns the dialog's OTP field two seconds later. */

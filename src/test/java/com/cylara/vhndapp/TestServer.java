@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cylara.vhndapp.Activity.Loginactivity;
+import com.cylara.vhndapp.Activity.RegistrationActivity;
 import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
 import com.cylara.vhndapp.utils.SharedPreference;
 
@@ -83,6 +85,25 @@ public final class TestServer {
         assertNotNull("no screen was opened", intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(screen.getName()));
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The registration screen, from the login screen's Sign Up, with the user type picked. */
+    public static RegistrationActivity openRegistration(int userType) throws Exception {
+        Loginactivity login = startLogin();
+        login.findViewById(R.id.signText).performClick();
+        RegistrationActivity screen = open(RegistrationActivity.class, shadowOf(login).getNextStartedActivity());
+        ((Spinner) screen.findViewById(R.id.user_Spinner)).setSelection(userType);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Types the number, taps Get OTP and returns the OTP dialog the server's answer opens. */
+    public static Dialog requestOtp(RegistrationActivity screen, int numberField, int getOtp, String number) throws Exception {
+        ((TextView) screen.findViewById(numberField)).setText(number);
+        screen.findViewById(getOtp).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.otpeditext) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Saves a session as the checklists do: its fields in the preferences, then insertSession. */
