@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The ANM's session: attendance, the checklist, the saved session on the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class AnmSessionTest {
+public class AnmSessionTest extends AppTest {
 
     @Test
     public void anmRecordsAttendanceAndChecklistAndReturnsHome() throws Exception {

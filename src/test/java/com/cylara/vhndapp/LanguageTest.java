@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LanguageTest {
+public class LanguageTest extends AppTest {
 
     @Test
     public void saveSwitchesTheAppToHindiAndBackToEnglish() throws Exception {

@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
+    private static final String MOVING_ANM = "9876543214";
+    private static final String MOVING_ANM_PASSWORD = "kavita@123";
 
     @Test
     public void approvedUserIsSavedWithTheBlockAndOpensHome() throws Exception {
@@ -55,21 +57,18 @@ public class LoginTest {
 
     @Test
     public void loginFromAnotherDeviceLogsOutTheOtherOne() throws Exception {
-        Loginactivity screen = startLogin();
-        login(screen, ANM, ANM_PASSWORD);
-        String device = TestServer.start().boundDevice(ANM);
+        // an ANM of its own: the account stays bound to the other device, where no other test logs in
+        assertEquals(MainActivity.class.getName(), login(startLogin(), MOVING_ANM, MOVING_ANM_PASSWORD).getComponent().getClassName());
 
         assertEquals(MainActivity.class.getName(), loginOnNewPhone("another-device").getComponent().getClassName());
-        assertEquals("another-device", TestServer.start().boundDevice(ANM));
-        loginOnNewPhone(device); // back to this test run's own device for the other tests
-        assertEquals(device, TestServer.start().boundDevice(ANM));
+        assertEquals("another-device", TestServer.start().boundDevice(MOVING_ANM));
     }
 
     private static Intent loginOnNewPhone(String device) throws Exception {
         new SharedPreference().clearSharedPreference(RuntimeEnvironment.getApplication());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
         Loginactivity screen = startLogin();
-        assertNull(login(screen, ANM, ANM_PASSWORD));
+        assertNull(login(screen, MOVING_ANM, MOVING_ANM_PASSWORD));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Security Alert", TestServer.texts(dialog.getWindow().getDecorView()).split("\n")[0]);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MonitoringTest {
+public class MonitoringTest extends AppTest {
 
     @Test
     public void checklistIsSavedWithItsAnswersAndASecondSessionThatDayIsRefused() throws Exception {
@@ -144,12 +144,11 @@ public class MonitoringTest {
         drawer.performItemClick(drawer.getAdapter().getView(0, null, drawer), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         final MonitoringCheckListNonANM screen = TestServer.open(MonitoringCheckListNonANM.class, shadowOf(home).getNextStartedActivity());
-        final ALLDATABASEVHND db = new ALLDATABASEVHND(screen);
         click(screen, R.id.moduleDistrictText);
         pick("Rampur");
         click(screen, R.id.nmblock);
         pick("Bilaspur");
-        TestServer.idleUntil(() -> db.getASHAS(1001).size() > 0);
+        TestServer.awaitCalls(); // the block's subcenters, villages, ANMs and ASHAs
         click(screen, R.id.nmsubblock);
         pick(subcenter);
         click(screen, R.id.nmname);

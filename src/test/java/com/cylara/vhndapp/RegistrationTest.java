@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.cylara.vhndapp.Activity.Loginactivity;
 import com.cylara.vhndapp.Activity.RegistrationActivity;
-import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationTest {
+public class RegistrationTest extends AppTest {
     private RegistrationActivity screen;
 
     @Test
@@ -36,7 +35,7 @@ public class RegistrationTest {
         pick("Rampur");
         click(R.id.nmblock);
         pick("Bilaspur");
-        idleUntil(() -> new ALLDATABASEVHND(screen).getSubcenterData() > 0);
+        TestServer.awaitCalls(); // the block's subcenters and ANMs
         click(R.id.nmsubblock);
         pick("Kemri");
         click(R.id.nmname);
@@ -61,6 +60,7 @@ public class RegistrationTest {
         pick("Rampur");
         click(R.id.nonblock);
         pick("Bilaspur");
+        TestServer.awaitCalls();
         text(R.id.nonusername).setText("Asha Verma");
         click(R.id.noninstitute);
         pick("National Health Mission");
@@ -93,8 +93,7 @@ public class RegistrationTest {
         TextView otp = dialog.findViewById(R.id.otpeditext);
         otp.setText(TestServer.start().otp("9000000003").substring(0, 5));
         dialog.findViewById(R.id.btnverify).performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.awaitCalls();
         assertEquals("Enter The 6 Digit Otp..", otp.getError().toString());
         assertEquals("no request was sent", dialog, ShadowDialog.getLatestDialog());
     }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SmsAndTokenTest {
+public class SmsAndTokenTest extends AppTest {
 
     @Test
     public void theOtpSmsFillsTheOtpDialogAndVerifies() throws Exception {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SyncTest {
+public class SyncTest extends AppTest {
     // an ANM of its own, so that the session it syncs comes back to no other test
     private static final String ANM = "9876543213";
     private static final String ANM_PASSWORD = "meena@123";

@@ -21,9 +21,13 @@ import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
 import com.cylara.vhndapp.utils.SharedPreference;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import vhndstub.VhndServer;
 
@@ -31,6 +35,8 @@ import vhndstub.VhndServer;
  * One server stand-in on 127.0.0.1 for the whole test run, with the app pointed at it before its
  * first call; and the steps the tests share: waiting for the app's background calls, the start-up
  * and login through the login screen, picking from the app's searchable pickers.
+ * The app's AsyncTasks run one after another on one background thread, as AsyncTask.execute runs
+ * them, and are counted, so that a step can wait until every call was answered and handled.
  */
 public final class TestServer {
     public static final String ANM = "9876543210";
@@ -38,13 +44,34 @@ public final class TestServer {
     public static final String MONITOR = "9876543211";
     public static final String MONITOR_PASSWORD = "monitor@123";
     private static VhndServer server;
+    private static final AtomicInteger calls = new AtomicInteger();
+    private static final ExecutorService background = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "app-calls");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static synchronized VhndServer start() {
         if (server == null) {
             server = VhndServer.start(0);
             System.setProperty("vhnd.server", "http://127.0.0.1:" + server.port());
         }
+        ShadowPausedAsyncTask.overrideExecutor(task -> { // Robolectric drops it after each test
+            calls.incrementAndGet();
+            background.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    calls.decrementAndGet();
+                }
+            });
+        });
         return server;
+    }
+
+    /** Idles until every call the app started in the background was answered and its reply handled. */
+    public static void awaitCalls() throws Exception {
+        idleUntil(() -> calls.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     public static void idleUntil(Callable<Boolean> done) throws Exception {
@@ -59,15 +86,11 @@ public final class TestServer {
         }
     }
 
-    /** The login screen, once its start-up has stored the masters. */
+    /** The login screen, once its start-up (the version check, then the masters) is over. */
     public static Loginactivity startLogin() throws Exception {
         start();
-        final Loginactivity login = Robolectric.buildActivity(Loginactivity.class).setup().get();
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return new ALLDATABASEVHND(login).getuserDetails().size() > 0;
-            }
-        });
+        Loginactivity login = Robolectric.buildActivity(Loginactivity.class).setup().get();
+        awaitCalls();
         shadowOf(login).getNextStartedActivity(); // the permission request
         return login;
     }
