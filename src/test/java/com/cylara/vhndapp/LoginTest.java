@@ -5,15 +5,17 @@ import static com.cylara.vhndapp.TestServer.ANM_PASSWORD;
 import static com.cylara.vhndapp.TestServer.login;
 import static com.cylara.vhndapp.TestServer.startLogin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cylara.vhndapp.Activity.Loginactivity;
@@ -36,7 +38,10 @@ public class LoginTest extends AppTest {
     @Test
     public void approvedUserIsSavedWithTheBlockAndOpensHome() throws Exception {
         Loginactivity screen = startLogin();
-        Intent next = login(screen, ANM, ANM_PASSWORD);
+        TestServer.tapLogin(screen, ANM, ANM_PASSWORD);
+        assertEquals("the call runs in the background", View.VISIBLE, screen.findViewById(R.id.tv_wait).getVisibility());
+        TestServer.awaitCalls();
+        Intent next = shadowOf(screen).getNextStartedActivity();
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", new SharedPreference().getValue(screen, "usertype"));
@@ -49,10 +54,24 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
+    public void wrongPasswordShowsTheServersMessageAndKeepsTheSessions() throws Exception {
         Loginactivity screen = startLogin();
+        TestServer.saveSession(screen, "not-yet-synced", ANM, "101", "1001");
         assertNull(login(screen, ANM, "wrong"));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().toLowerCase().contains("password"));
+        assertEquals(1, new ALLDATABASEVHND(screen).SessionCount());
+    }
+
+    @Test
+    public void anUnreachableServerLeavesTheScreenUsable() throws Exception {
+        TestServer.whileDown(() -> {
+            Loginactivity screen = startLogin();
+            assertFalse("the start-up's progress", ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+            assertNull(login(screen, ANM, ANM_PASSWORD));
+            assertEquals(View.GONE, screen.findViewById(R.id.tv_wait).getVisibility());
+            assertFalse("the login's progress", ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
+            return null;
+        });
     }
 
     @Test
@@ -72,7 +91,7 @@ public class LoginTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Security Alert", TestServer.texts(dialog.getWindow().getDecorView()).split("\n")[0]);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.awaitCalls();
         return shadowOf(screen).getNextStartedActivity();
     }
 

@@ -96,12 +96,27 @@ public final class TestServer {
     }
 
     /** Logs in through the login screen; returns the screen it opened, or null. */
-    public static Intent login(Loginactivity login, String mobile, String password) {
+    public static Intent login(Loginactivity login, String mobile, String password) throws Exception {
+        tapLogin(login, mobile, password);
+        awaitCalls();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    public static void tapLogin(Loginactivity login, String mobile, String password) {
         ((TextView) login.findViewById(R.id.useridEditext)).setText(mobile);
         ((TextView) login.findViewById(R.id.useridPassword)).setText(password);
         login.findViewById(R.id.btnlogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Runs the steps while the server can't be reached; then starts it again on its port, from its seed. */
+    public static void whileDown(Callable<?> steps) throws Exception {
+        int port = start().port();
+        server.stop();
+        try {
+            steps.call();
+        } finally {
+            server = VhndServer.start(port);
+        }
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

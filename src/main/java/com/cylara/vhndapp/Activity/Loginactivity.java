@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.Settings;
@@ -263,8 +264,6 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                                 alldatabasevhnd.deleteANM();
                                 alldatabasevhnd.deleteVillage();
                                 alldatabasevhnd.deleteAsha();
-                                alldatabasevhnd.deleteVHNDAnswer();
-                                alldatabasevhnd.deleteVHNDSession();
                                 boolean annList1 = alldatabasevhnd.isTableExists("Subcenters",true);
                                 int subcenter1  = alldatabasevhnd.getSubcenterData();
                                 if((annList1==true) && (subcenter1==0)){
@@ -356,8 +355,12 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
         tv_wait.setVisibility(View.VISIBLE);
         String m = Myutils.EncodeStr(usermobile.toString().trim()).replaceAll("\\n","");
         String p = Myutils.EncodeStr(userpass.toString().trim()).replaceAll("\\n","");
-        String data = "mobile_number=" + m + "&user_password=" + p + "&requiredMaster=" + status + "&app_version=" + versioncode + "&fcm_token=" + firebasetokenCD + "&device_id=" + androidCD + "&appdbversion=" + dbversion+ "&requestFrom="+RequestFrom+"&indicator_version="+indicatorversion+"&updationFlag="+updationFalg;
+        final String data = "mobile_number=" + m + "&user_password=" + p + "&requiredMaster=" + status + "&app_version=" + versioncode + "&fcm_token=" + firebasetokenCD + "&device_id=" + androidCD + "&appdbversion=" + dbversion+ "&requestFrom="+RequestFrom+"&indicator_version="+indicatorversion+"&updationFlag="+updationFalg;
 
+        // The call runs in the background; its reply is handled on the main thread
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... params) {
         try {
             URL url1 = new URL(ServiceURL.LOGINURL);
 
@@ -377,7 +380,24 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                 stringBuilder.append(line +"\n");
             }
             String finalString = stringBuilder.toString();
+            inputStreamReader1.close();
+            bufferedReader.close();
+            return finalString;
+        } catch (IOException e) {
+            return null;
+        }
+            }
 
+            @Override
+            protected void onPostExecute(String finalString) {
+            if (finalString == null) {
+                // network failure: release the screen
+                progressbar.setVisibility(View.GONE);
+                progress.dismiss();
+                tv_wait.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection....", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(finalString);
                 boolean status1 = jsonObject.getBoolean("status");
@@ -403,6 +423,8 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                     JSONArray indicator_array = data_result.getJSONArray("indicator");
                     JSONArray sessionData_array = data_result.getJSONArray("sessionData");
                     JSONArray session_array = data_result.getJSONArray("session");
+                    alldatabasevhnd.deleteVHNDAnswer();
+                    alldatabasevhnd.deleteVHNDSession();
 
                     sp.save(Loginactivity.this,"usertype",String.valueOf(user_group));
                     sp.save(Loginactivity.this,"email_id",String.valueOf(email_id));
@@ -476,18 +498,14 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
 
             } catch (JSONException e1) {
                 e1.printStackTrace();
-
-
+                progressbar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Some Error Found", Toast.LENGTH_SHORT).show();
             }
 
-            inputStreamReader1.close();
             progress.dismiss();
             tv_wait.setVisibility(View.GONE);
-            bufferedReader.close();
-        } catch (IOException e) {
-            // network failure: leave the screen as it is
-        }
-
+            }
+        }.execute();
     }
 
     private void showDialog() {
@@ -719,11 +737,13 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                 }
 
             } catch (Exception e) {
+                progress.dismiss();
                 Toast.makeText(getApplicationContext(),e.toString(),Toast.LENGTH_SHORT).show();
             }
 
 
         }else{
+            progress.dismiss();
             Toast.makeText(getApplicationContext(),"Some Error Found",Toast.LENGTH_SHORT).show();
         }
     }
