@@ -46,7 +46,7 @@ public class LauncherTest extends AppTest {
         ALLDATABASEVHND db = new ALLDATABASEVHND(login);
         assertEquals(2, db.getDistrcitMaster().size());
         assertEquals("Bilaspur", db.getBlockName(11));
-        assertEquals(3, db.getOrganisation().size());
+        assertEquals(4, db.getOrganisation().size());
         assertEquals(4, db.getDesination().size());
         assertEquals("ANM", db.getuserDetails().get(0).getUsertext());
     }

@@ -63,16 +63,21 @@ public class RegistrationTest extends AppTest {
         TestServer.awaitCalls();
         text(R.id.nonusername).setText("Asha Verma");
         click(R.id.noninstitute);
-        pick("National Health Mission");
-        click(R.id.nonposition);
-        pick("Medical Officer");
+        pick("OTHER");
+        text(R.id.editorganisation).setText("District Hospital");
         verifyOtp(R.id.nonmobilenumber, R.id.getOtpNONNM, "9000000002");
         text(R.id.nonpassword).setText("pass1234");
         text(R.id.nonretypepassword).setText("pass1234");
+        click(R.id.nonregisterbtn);
+        TestServer.awaitCalls();
+        assertNull("sent with no position", TestServer.start().user("9000000002"));
 
+        click(R.id.nonposition);
+        pick("Medical Officer");
         JsonObject user = register(R.id.nonregisterbtn, "9000000002");
         assertEquals("2", user.get("user_group").getAsString());
-        assertEquals("2", user.get("organization_id").getAsString());
+        assertEquals("4", user.get("organization_id").getAsString());
+        assertEquals("District Hospital", user.get("other_organization").getAsString());
         assertEquals("4", user.get("designation_id").getAsString());
         assertEquals("11", user.get("block_id").getAsString());
     }

@@ -983,16 +983,19 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         int count=   1000 * 60 * Integer.parseInt("2");
         startTimer(count, timerTextview, btnverify);
         final Handler handler=new Handler();
-        // Poll every second until the OTP SMS has been received, then fill it in
+        // Poll every second while the dialog shows until the OTP SMS has been received, then fill it in
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (receivesms==null)
                 {
-                    handler.postDelayed(this,1000);
+                    if (alertDialog.isShowing()) {
+                        handler.postDelayed(this, 1000);
+                    }
                 }else
                 {
                     myotpEdit.setText(receivesms);
+                    receivesms = null;
                     btnverify.setVisibility(View.VISIBLE);
                 }
             }
@@ -1126,7 +1129,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             }
 
         }
-        else if (nonposition.getText().toString().equalsIgnoreCase("")) {
+        if (nonposition.getText().toString().equalsIgnoreCase("")) {
         nonposition.requestFocus();
         nonposition.setHintTextColor(getResources().getColor(R.color.redcolor));
         return false;
@@ -1160,7 +1163,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         else if (nonretypepassword.getText().toString().equalsIgnoreCase("")) {
             nonretypepassword.setError("Please Enter The Re-type Password");
             return false;
-        } else if (!nonretypepassword.getText().toString().equalsIgnoreCase(nonpassword.getText().toString())) {
+        } else if (!nonretypepassword.getText().toString().equals(nonpassword.getText().toString())) {
             nonretypepassword.setError("Please Enter The Correct Password");
             nonretypepassword.setText("");
             return false;
@@ -1227,7 +1230,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         else if (nmretypepassword.getText().toString().equalsIgnoreCase("")) {
             nmretypepassword.setError("Please Enter The Re-type Password");
             return false;
-        } else if (!nmretypepassword.getText().toString().equalsIgnoreCase(nmpassword.getText().toString())) {
+        } else if (!nmretypepassword.getText().toString().equals(nmpassword.getText().toString())) {
             nmretypepassword.setError("Please Enter The Correct Password");
             nmretypepassword.setText("");
             return false;
@@ -1481,7 +1484,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             }
         }catch (Exception e)
         {
-
+            Toast.makeText(getApplicationContext(), "Error Found Try Again..", Toast.LENGTH_SHORT).show();
         }
     }
 
