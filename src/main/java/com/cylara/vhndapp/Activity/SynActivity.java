@@ -124,7 +124,7 @@ public class SynActivity extends AppCompatActivity implements AsyncTaskApp.Async
             JSONObject jsonObject = new JSONObject(response);
             String message = jsonObject.getString("response");
             String status = jsonObject.getString("status");
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+            JSONObject jsonObject1 = jsonObject.optJSONObject("data");
             if (status.equals("1")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("sessionsData");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -147,7 +147,7 @@ public class SynActivity extends AppCompatActivity implements AsyncTaskApp.Async
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
-
+            Toast.makeText(getApplicationContext(), "Some Error Found", Toast.LENGTH_SHORT).show();
         }
     }
 

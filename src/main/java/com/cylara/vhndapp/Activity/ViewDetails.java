@@ -101,6 +101,7 @@ public class ViewDetails extends AppCompatActivity {
         sp = new SharedPreference();
         username = sp.getValue(ViewDetails.this, "username");
         intent = getIntent();
+        userid = intent.getStringExtra("MOBILE");
         vhndSessionUniqueId = intent.getStringExtra("SESSIONID");
         submissionDate = intent.getStringExtra("SUBMISSIONDATE");
         districtid = intent.getStringExtra("DISTRICT");

@@ -31,11 +31,11 @@ public class MySMSBroadCastReceiver extends BroadcastReceiver {
                     str += "\r\n";
 
                     value=msgs[i].getOriginatingAddress();
-                    //---send a broadcast intent to update the SMS received in the activity---
-                    Intent broadcastIntent = new Intent("otp");
-                    broadcastIntent.putExtra("message", str);
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
                 }
+                //---send a broadcast intent to update the SMS received in the activity---
+                Intent broadcastIntent = new Intent("otp");
+                broadcastIntent.putExtra("message", str);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
             }
     }
 }

@@ -348,8 +348,7 @@ public class SessionManager {
         editor.putString("mobilenumber",  vhndSESSION.get(0).getUser_id());
         editor.putString("latitude", vhndSESSION.get(0).getLattitude()+"");
         editor.putString("longitude",  vhndSESSION.get(0).getLongitude()+"");
-        // "accuracy" is filled from getAltitude(), the same value as "altitude".
-        editor.putString("accuracy",  vhndSESSION.get(0).getAltitude()+"");
+        editor.putString("accuracy",  vhndSESSION.get(0).getAccuracy()+"");
         editor.putString("altitude",  vhndSESSION.get(0).getAltitude()+"");
         editor.putString("sessionDate", vhndSESSION.get(0).getSubmission_date_time());
         editor.commit();
@@ -398,12 +397,9 @@ public class SessionManager {
         return list;
     }
 
-    /**
-     * Puts the photo on the shared editor without committing, so it is only saved by the next
-     * commit or apply from any other method.
-     */
     public void saveuserPhoto(String photo) {
         editor.putString("userphoto",photo);
+        editor.commit();
 
     }
 }

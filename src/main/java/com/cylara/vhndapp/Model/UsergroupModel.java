@@ -41,7 +41,7 @@ public class UsergroupModel {
     public boolean equals(Object obj) {
         if (obj instanceof UsergroupModel) {
             UsergroupModel usertyp = (UsergroupModel) obj;
-            if (usertyp.getUsertext().equals(usertext) && usertyp.getId()==usercode ) {
+            if (usertyp.getUsertext().equals(usertext) && usertyp.getUsercode().equals(usercode) ) {
                 return true;
             }
         }
