@@ -20,8 +20,22 @@ import android.widget.EditText;
 
 import com.cylara.vhndapp.Activity.Loginactivity;
 import com.cylara.vhndapp.Activity.MainActivity;
+import com.cylara.vhndapp.Model.BlockModel;
+import com.cylara.vhndapp.Model.DesinationModel;
+import com.cylara.vhndapp.Model.DistrictMasterModel;
+import com.cylara.vhndapp.Model.IndicatorModel;
+import com.cylara.vhndapp.Model.OrganisationModel;
 import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
+import com.cylara.vhndapp.VHNDDatabase.BlockDatabase;
+import com.cylara.vhndapp.VHNDDatabase.DeginationDB;
+import com.cylara.vhndapp.VHNDDatabase.DistrictMasterDB;
+import com.cylara.vhndapp.VHNDDatabase.IndiacatorDB;
+import com.cylara.vhndapp.VHNDDatabase.OragnisationDB;
+import com.cylara.vhndapp.VHNDDatabase.RegistrationDB;
+import com.cylara.vhndapp.VHNDDatabase.ResponseTypeDB;
 import com.cylara.vhndapp.utils.SharedPreference;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +65,25 @@ public class LoginTest extends AppTest {
         assertEquals("Kemri Khas", db.getVillageName(1001));
         assertEquals("Anita", db.getAshaName(7001));
         assertTrue(db.getIndicator("1").size() > 0);
+    }
+
+    @Test
+    public void eachMasterHelperKeepsItsTableOnceTheLoginScreensHelperMadeItsFile() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        new RegistrationDB(app).validate(ANM); // the login screen's helper opens its file first
+        ResponseTypeDB responses = new ResponseTypeDB(app);
+        responses.insertResponse(1, "Yes,No", "1", "1");
+        assertEquals(1, responses.getResponse().size());
+        new BlockDatabase(app).insertBlock(Collections.singletonList(new BlockModel()));
+        assertEquals(1, new BlockDatabase(app).getBlcok().size());
+        new OragnisationDB(app).insertOrganisation(Collections.singletonList(new OrganisationModel()));
+        assertEquals(1, new OragnisationDB(app).getOrganisation().size());
+        new DeginationDB(app).insertDesination(Collections.singletonList(new DesinationModel()));
+        assertEquals(1, new DeginationDB(app).getDesination().size());
+        new DistrictMasterDB(app).insertDistrict(Collections.singletonList(new DistrictMasterModel()));
+        assertEquals(1, new DistrictMasterDB(app).getDistrcitMaster().size());
+        new IndiacatorDB(app).insertIndiacator(Collections.singletonList(new IndicatorModel()));
+        assertEquals(1, new IndiacatorDB(app).getIndicator().size());
     }
 
     @Test

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Opens the shared file VHND.db at version 10; the table is created only by this helper's
- * onCreate, so the table exists only if this helper is the first to open the file.
+ * Opens its own file, BlockVHND.db, at version 10, so this helper's onCreate creates the table
+ * whichever helper runs first.
  */
 public class BlockDatabase extends SQLiteOpenHelper {
 
@@ -25,13 +25,11 @@ public class BlockDatabase extends SQLiteOpenHelper {
     public static String CREATE_TABLE = "CREATE TABLE BLOCK (block_id Integer Primary Key AutoIncrement," +
             "block_code Integer,block_code_census Integer,block_code_nhm Integer,block_code_mcts Integer," +
             "block_code_hmis Integer,block_name Text,district_id Integer)";
-    public static final String DATABASE_NAME = "VHND.db";
+    public static final String DATABASE_NAME = "BlockVHND.db";
     public static final String TABLE_NAME = "BLOCK";
     private SQLiteDatabase db;
 
     public BlockDatabase(Context context) {
-        // Several helpers open VHND.db with version 10; raising it here alone makes onUpgrade run
-        // for this helper only, while the file's version then changes for all of them.
         super(context, DATABASE_NAME, null, 10);
     }
 

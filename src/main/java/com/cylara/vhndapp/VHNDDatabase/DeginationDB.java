@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shares VHND.db and version 10 with the other helpers; DATABASE_VERSION 13 is not passed to the
+ * Opens its own file, DesignationVHND.db, at version 10; DATABASE_VERSION 13 is not passed to the
  * constructor.
  */
 public class DeginationDB extends SQLiteOpenHelper {
@@ -21,7 +21,7 @@ public class DeginationDB extends SQLiteOpenHelper {
      * Column order sets the cursor indexes in getDesination: id 0, designation_name 1, status 2.
      */
     public static String CREATE_TABLE = "CREATE TABLE designations (id Integer Primary Key AutoIncrement,designation_name Text,status Integer)";
-    public static final String DATABASE_NAME = "VHND.db";
+    public static final String DATABASE_NAME = "DesignationVHND.db";
     private static final String TABLE_NAME = "designations";
     public static final int DATABASE_VERSION = 13;
     private SQLiteDatabase db;

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Uses VHND.db at version 10 like the other helpers; only the first helper to open the file gets
- * its onCreate run.
+ * Uses its own file, DistrictVHND.db, at version 10, so its onCreate runs on the file's first
+ * open.
  */
 public class DistrictMasterDB extends SQLiteOpenHelper {
     /**
@@ -24,7 +24,7 @@ public class DistrictMasterDB extends SQLiteOpenHelper {
     public static String CREATE_TABLE = "CREATE TABLE Districtmaster (district_id INTEGER Primary Key AUTOINCREMENT," +
             "district_code INTEGER,district_census_code Integer,district_code_nhm Integer" +
             ",district_code_mcts Integer,district_code_hmis Integer,district_name Text,state_id Integer)";
-    public static final String DATABASE_NAME = "VHND.db";
+    public static final String DATABASE_NAME = "DistrictVHND.db";
     private static final String TABLE_NAME = "Districtmaster";
     private SQLiteDatabase db;
 

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shares VHND.db at version 10; DATABASE_VERSION 13 is not used by the constructor.
+ * Opens its own file, IndicatorVHND.db, at version 10; DATABASE_VERSION 13 is not used by the
+ * constructor.
  */
 public class IndiacatorDB extends SQLiteOpenHelper {
     /**
@@ -23,7 +24,7 @@ public class IndiacatorDB extends SQLiteOpenHelper {
     public static String CREATE_TABLE = "CREATE TABLE Indicator (_id Integer Primary Key AutoIncrement," +
             "indicator_text Text,indicator_type Text,indicator_options Text" +
             ",indicator_group Text,status Text)";
-    public static final String DATABASE_NAME = "VHND.db";
+    public static final String DATABASE_NAME = "IndicatorVHND.db";
     private static final String TABLE_NAME = "Indicator";
     public static final int DATABASE_VERSION = 13;
     private SQLiteDatabase db;

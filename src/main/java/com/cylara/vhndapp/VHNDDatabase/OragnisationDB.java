@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Opens VHND.db at version 10 like the other helpers sharing the file.
+ * Opens its own file, OrganisationVHND.db, at version 10.
  */
 public class OragnisationDB extends SQLiteOpenHelper {
     /**
      * Column order gives cursor indexes id 0, organization_name 1, status 2.
      */
     public static String CREATE_TABLE = "CREATE TABLE organizations (id Integer Primary Key AutoIncrement,organization_name Text,status Integer)";
-    public static final String DATABASE_NAME = "VHND.db";
+    public static final String DATABASE_NAME = "OrganisationVHND.db";
     private static final String TABLE_NAME = "organizations";
     private SQLiteDatabase db;
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ResponseTypeDB extends SQLiteOpenHelper {
 
-    public static final String DATABASE_NAME = "VHND.db";
+    public static final String DATABASE_NAME = "ResponseVHND.db";
     public static final int DATABASE_VERSION = 13;
 
     private SQLiteDatabase db;
