@@ -7,6 +7,7 @@ import static com.cylara.vhndapp.TestServer.pick;
 import static com.cylara.vhndapp.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,9 +29,11 @@ import android.widget.Spinner;
 
 import com.cylara.vhndapp.Activity.ANMModulCheckActivity;
 import com.cylara.vhndapp.Activity.AttendenceActvity;
+import com.cylara.vhndapp.Activity.Loginactivity;
 import com.cylara.vhndapp.Activity.MainActivity;
 import com.cylara.vhndapp.Activity.ViewDetails;
 import com.cylara.vhndapp.Model.AnswerModel;
+import com.cylara.vhndapp.Model.IndicatorModel;
 import com.cylara.vhndapp.Model.VHNDSESSIONMODEL;
 import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
 
@@ -114,6 +117,22 @@ public class AnmSessionTest extends AppTest {
         submit(checklist);
         String uid = db.getVHNDID(ANM).get(0).getVhnd_uid();
         assertTrue(answersOf(db, uid), answersOf(db, uid).startsWith("181=Yes 183="));
+    }
+
+    @Test
+    public void storeReadsTheAttendanceIndicatorsAndSumsDecimalAnswers() throws Exception {
+        Loginactivity login = TestServer.startLogin();
+        assertNotNull(TestServer.login(login, ANM, ANM_PASSWORD));
+        TestServer.awaitCalls();
+        ALLDATABASEVHND db = new ALLDATABASEVHND(login);
+        IndicatorModel ashas = db.getAttendence().get(2); // the one the attendance screen asks
+        assertEquals(138, ashas.get_id());
+        assertEquals(3, ashas.getPosition());
+        assertEquals("1", ashas.getIndicator_status());
+
+        db.InsertAnswer("VHND-SUM-1", "1", "188", "2.5");
+        db.InsertAnswer("VHND-SUM-2", "1", "188", "1");
+        assertEquals(3, db.getSumByID("188"));
     }
 
     /** Login, home, the drawer's first item, attendance for Kemri Khas (Anita; Anita and Geeta present), Next, Yes. */

@@ -763,12 +763,11 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
                         baseOneshow.setIndicator_options(cursor.getString(3));
                         baseOneshow.setIndicator_group(cursor.getString(4));
                         baseOneshow.setStatus(cursor.getInt(5));
-                        // Columns 6 and 7 are position and for_attendance in CREATE_INDICATOR,
-                        // read here as hide flags. Index 8 is indicator_status, not
-                        // for_attendance.
-                        baseOneshow.setHide_yes(cursor.getString(6));
-                        baseOneshow.setHode_no(cursor.getString(7));
-                        baseOneshow.setFor_attendence(cursor.getInt(8));
+                        // Columns 6 to 8 are position, for_attendance and indicator_status in
+                        // CREATE_INDICATOR.
+                        baseOneshow.setPosition(cursor.getInt(6));
+                        baseOneshow.setFor_attendence(cursor.getInt(7));
+                        baseOneshow.setIndicator_status(cursor.getString(8));
                         baseOneList.add(baseOneshow);
                     } while (cursor.moveToNext());
                 }
@@ -2442,10 +2441,9 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
                         if (status == null) {
                             SectorName = 0;
                         } else {
-                            // Sums that come back with a decimal part, such as "3.5", make
-                            // parseInt throw NumberFormatException. That exception is not caught
-                            // here.
-                            SectorName = Integer.parseInt(status);
+                            // Sums can come back with a decimal part, such as "3.5"; the whole
+                            // part is returned.
+                            SectorName = (int) Double.parseDouble(status);
                         }
                     } while (c.moveToNext());
                 }
