@@ -637,9 +637,8 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
                     do {
                         OrganisationModel baseOneshow = new OrganisationModel();
                         baseOneshow.setId(cursor.getInt(0));
-                        // Status is not copied into the model, so callers see the model's default
-                        // status.
                         baseOneshow.setOrganization_name(cursor.getString(1));
+                        baseOneshow.setStatus(cursor.getInt(2));
                         baseOneList.add(baseOneshow);
                     } while (cursor.moveToNext());
                 }

@@ -119,6 +119,7 @@ public class BlockDatabase extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -96,6 +96,7 @@ public class DeginationDB extends SQLiteOpenHelper {
                     list.add(desinationModel);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

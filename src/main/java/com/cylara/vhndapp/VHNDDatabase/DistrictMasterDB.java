@@ -113,6 +113,7 @@ public class DistrictMasterDB extends SQLiteOpenHelper {
                     districtMasterModelList.add(masterModel);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

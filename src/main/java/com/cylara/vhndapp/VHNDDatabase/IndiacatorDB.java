@@ -107,6 +107,7 @@ public class IndiacatorDB extends SQLiteOpenHelper {
                     indicatorModelList.add(indicatorModel);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -90,11 +90,12 @@ public class OragnisationDB extends SQLiteOpenHelper {
                 do {
                     OrganisationModel organisationModel = new OrganisationModel();
                     organisationModel.setId(cursor.getInt(0));
-                    // Only id and name are read back; status stays at the model's default.
                     organisationModel.setOrganization_name(cursor.getString(1));
+                    organisationModel.setStatus(cursor.getInt(2));
                     organisationModelList.add(organisationModel);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -116,6 +116,7 @@ public class QuestionDB extends SQLiteOpenHelper {
                 list.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return list;
     }

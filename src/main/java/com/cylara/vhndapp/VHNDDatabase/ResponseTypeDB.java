@@ -94,6 +94,7 @@ public class ResponseTypeDB extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return responseArray;
