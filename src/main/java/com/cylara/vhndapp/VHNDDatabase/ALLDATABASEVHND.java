@@ -277,7 +277,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     /**
      * Captured when the instance is created, not when a row is written. A helper kept alive across
-     * midnight stamps new sessions and indicators with the earlier day.
+     * midnight stamps new indicators with the earlier day.
      */
     Date date = new Date();
     /**
@@ -1958,7 +1958,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
     //Insert Session data
     public void insertSession() {
         // The submission time is taken at the moment of the call, with seconds. The day fields
-        // below use the date captured at construction instead.
+        // below use the same moment.
         DateFormat dateFormatWithTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         Date dateObjWithTime = new Date();
         db = this.getWritableDatabase();
@@ -1977,9 +1977,9 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             values.put("longitude", sp.getValue(ctx, "sessionlongitude"));
             values.put("altitude", sp.getValue(ctx, "sessionaltitude"));
             values.put("accuracy", sp.getValue(ctx, "sessionaccuracy"));
-            values.put("vhnd_date", String.valueOf(dateFormat.format(date)));
-            values.put("creatd_date", String.valueOf(dateFormat.format(date)));
-            values.put("updated_Date", String.valueOf(dateFormat.format(date)));
+            values.put("vhnd_date", String.valueOf(dateFormat.format(dateObjWithTime)));
+            values.put("creatd_date", String.valueOf(dateFormat.format(dateObjWithTime)));
+            values.put("updated_Date", String.valueOf(dateFormat.format(dateObjWithTime)));
             values.put("submission_date_time", dateFormatWithTime.format(dateObjWithTime));
             values.put("sync", 0);
             values.put("userttype", sp.getValue(ctx, "sessionusertype"));

@@ -29,8 +29,7 @@ public class QuestionDB extends SQLiteOpenHelper {
      */
     DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
     /**
-     * Captured when the helper is built, so every insert through this instance stamps the same
-     * time.
+     * Taken again at each insertQuestion call, so the rows of one call share its time.
      */
     Date date = new Date();
 
@@ -65,6 +64,7 @@ public class QuestionDB extends SQLiteOpenHelper {
      */
     public void insertQuestion(List<QuestionModel> list) {
         db = this.getWritableDatabase();
+        date = new Date();
         try {
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {

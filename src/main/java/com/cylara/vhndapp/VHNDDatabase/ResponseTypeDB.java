@@ -52,6 +52,7 @@ public class ResponseTypeDB extends SQLiteOpenHelper {
 
     public void insertResponse(int response_type, String response_option, String response_group1,String status) {
         db = this.getWritableDatabase();
+        date = new Date();
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("response_type", response_type);
