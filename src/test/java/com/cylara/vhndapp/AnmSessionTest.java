@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -135,6 +136,30 @@ public class AnmSessionTest extends AppTest {
         assertEquals(3, db.getSumByID("188"));
     }
 
+    @Test
+    public void numbersTakeDecimalsAndRejectedNumbersAndTimesAreNoAnswers() throws Exception {
+        ANMModulCheckActivity checklist = startChecklist();
+        checklist.findViewById(1811).performClick();
+        fill(checklist.findViewById(R.id.customOptionLL));
+        EditText examined = checklist.findViewById(188);
+        examined.setText("500"); // above 0-100: emptied, and its 12 goes with it
+        assertEquals("", examined.getText().toString());
+        checklist.findViewById(R.id.submitsurvey).performClick();
+        assertEquals(checklist.getString(R.string.checkfield), ShadowToast.getTextOfLatestToast());
+
+        examined.setText("7.5");
+        pickTime(checklist, 185, 23, 59); // later than now: emptied, and its answer goes with it
+        assertEquals("", ((EditText) checklist.findViewById(185)).getText().toString());
+        checklist.findViewById(R.id.submitsurvey).performClick();
+        assertEquals(checklist.getString(R.string.checkfield), ShadowToast.getTextOfLatestToast());
+
+        pickTime(checklist, 185, 0, 0);
+        submit(checklist);
+        ALLDATABASEVHND db = new ALLDATABASEVHND(checklist);
+        String answers = answersOf(db, db.getVHNDID(ANM).get(0).getVhnd_uid());
+        assertTrue(answers, answers.contains(" 00:00:") && answers.endsWith(" 188=7.5 "));
+    }
+
     /** Login, home, the drawer's first item, attendance for Kemri Khas (Anita; Anita and Geeta present), Next, Yes. */
     private static ANMModulCheckActivity startChecklist() throws Exception {
         MainActivity home = open(MainActivity.class, TestServer.login(TestServer.startLogin(), ANM, ANM_PASSWORD));
@@ -170,6 +195,17 @@ public class AnmSessionTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no confirmation; last toast: " + ShadowToast.getTextOfLatestToast(), dialog instanceof AlertDialog && dialog.isShowing());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the date and time field, takes today and sets the time. */
+    private static void pickTime(ANMModulCheckActivity checklist, int field, int hour, int minute) {
+        checklist.findViewById(field).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

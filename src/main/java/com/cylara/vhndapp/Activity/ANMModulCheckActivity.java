@@ -91,11 +91,11 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
     int checkedflag = 0;
 
     private MyTextView submitsurvey, toolbartitle;
-    private int num;
+    private double num;
     private double min;
     private double max;
     private ALLDATABASEVHND vhndDB;
-    private int Valtot_child = 0, Valtot_prgeLadies = 0, Val_145 = 0, Val_147 = 0, Val_148 = 0, Val_149 = 0, Val_150;
+    private double Valtot_child = 0, Valtot_prgeLadies = 0, Val_145 = 0, Val_147 = 0, Val_148 = 0, Val_149 = 0, Val_150;
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     Date date = new Date();
     DateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -536,12 +536,14 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                         @Override
                         public void afterTextChanged(Editable s) {
 
-                            // Clearing the field does not remove the earlier answer from either
-                            // map.
+                            // Clearing the field removes the earlier answer from both maps.
                             if (s.length() > 0) {
 
                                 tempHashMap.put(String.valueOf(questionId), s.toString());
                                 acctyp.put(String.valueOf(questionId), s.toString());
+                            } else {
+                                tempHashMap.remove(String.valueOf(questionId));
+                                acctyp.remove(String.valueOf(questionId));
                             }
 
                         }
@@ -555,7 +557,8 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
 
                 }
                 if (qusType.equals("3")) {
-
+                    // Each checkbox question keeps its own list of ticked options.
+                    final ArrayList<String> checkedOptions = new ArrayList<>();
                     List<String> itemList = Arrays.asList(options.split("\\s*,\\s*"));
                     for (int l = 0; l < itemList.size(); l++) {
                         CheckBox chkbox = new CheckBox(context);
@@ -573,9 +576,10 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                             public void onClick(View v) {
                                 String accType = v.getTag().toString();
                                 int acid = v.getId();
+                                alTemp = checkedOptions;
                                 ArrayList<String> str = appendArrayList(accType);
 
-                                // The stored answer is the whole shared list in List.toString()
+                                // The stored answer is the question's list in List.toString()
                                 // form, for example "[A, B]".
                                 acctyp.put(String.valueOf(questionId), str.toString());
                             }
@@ -757,9 +761,12 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                         public void afterTextChanged(Editable s) {
 
                             if (s.length() > 0) {
-                                // Integer.parseInt is applied to text from a decimal-capable
-                                // input. A value containing a point throws inside the watcher.
-                                num = Integer.parseInt(et.getText().toString());
+                                // The input takes decimals; a lone point is no number yet.
+                                try {
+                                    num = Double.parseDouble(et.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 // Validation is given as "min-max"
                                 String v = indicatorModels.get(finalI1).getValidation();
                                 if (!v.equals("") && !v.equals("NA")) {
@@ -772,10 +779,12 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                     // cannot be typed.
                                     filters[0] = new InputFilter.LengthFilter(value[1].length());
                                     et.setFilters(filters);
+                                } else {
+                                    min = 0;
+                                    max = Double.MAX_VALUE;
                                 }
                                 // min and max are fields shared by all number questions. A
-                                // question with no range of its own is checked against the last
-                                // range parsed, or 0 and 0 if none has been parsed yet.
+                                // question with no range of its own takes any number.
                                 if (num < min) {
                                     et.setText("");
                                     et.setHintTextColor(getResources().getColor(R.color.colorAccent));
@@ -788,21 +797,22 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                     tempHashMap.put(String.valueOf(questionId), s.toString());
                                     acctyp.put(String.valueOf(questionId), s.toString());
                                     // The total of pregnant women from question 312 is the bound
-                                    // for questions 145 to 150. Until 312 is entered it is 0, so
-                                    // any positive value there is rejected.
+                                    // for questions 145, 148, 149 and 150, the total of children
+                                    // from 313 for 147. Until a total is entered it is 0, so any
+                                    // positive value there is rejected.
                                     if (questionId == 312) {
-                                        Valtot_prgeLadies = Integer.parseInt(et.getText().toString());
+                                        Valtot_prgeLadies = Double.parseDouble(et.getText().toString());
 
                                     }
                                     if (questionId == 313) {
-                                        Valtot_child = Integer.parseInt(et.getText().toString());
+                                        Valtot_child = Double.parseDouble(et.getText().toString());
 
                                     }
                                     if (questionId == 145) {
-                                        Val_145 = Integer.parseInt(et.getText().toString());
+                                        Val_145 = Double.parseDouble(et.getText().toString());
                                         // A count larger than the total is cleared and focus
-                                        // returns to the field. The early return leaves the maps
-                                        // holding the value that was stored above.
+                                        // returns to the field; clearing it drops the value
+                                        // stored above from the maps.
                                         if (Valtot_prgeLadies < Val_145) {
                                             Toast.makeText(ANMModulCheckActivity.this, "कृपया जांचे  | कुल उच्च जोखिम गर्भावस्था महिलाओं की पहचान की संख्या | कभी भी कुल गर्ववती महिलाओं की संख्या से अधिक नहीं हो सकती ", Toast.LENGTH_LONG).show();
                                             et.requestFocus();
@@ -811,8 +821,8 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                         }
                                     }
                                     if (questionId == 147) {
-                                        Val_147 = Integer.parseInt(et.getText().toString());
-                                        if (Valtot_prgeLadies < Val_147) {
+                                        Val_147 = Double.parseDouble(et.getText().toString());
+                                        if (Valtot_child < Val_147) {
                                             Toast.makeText(ANMModulCheckActivity.this, "कृपया जांचे  | बच्चो की संख्या जिनको कोई भी तीककरण संबन्धित सेवा | कभी भी कुल बच्चो की संख्या से अधिक नहीं हो सकती ", Toast.LENGTH_LONG).show();
                                             et.requestFocus();
                                             et.setText("");
@@ -820,7 +830,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                         }
                                     }
                                     if (questionId == 148) {
-                                        Val_148 = Integer.parseInt(et.getText().toString());
+                                        Val_148 = Double.parseDouble(et.getText().toString());
                                         if (Valtot_prgeLadies < Val_148) {
                                             Toast.makeText(ANMModulCheckActivity.this, "कृपया जांचे  | गर्भवती महिलाओं की संख्या जिनमे हीमोग्लोबिन की मात्रा 7-11 ग्राम के बीच है |  कभी भी कुल गर्ववती महिलाओं की संख्या से अधिक नहीं हो सकती ", Toast.LENGTH_LONG).show();
                                             et.requestFocus();
@@ -829,7 +839,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                         }
                                     }
                                     if (questionId == 149) {
-                                        Val_149 = Integer.parseInt(et.getText().toString());
+                                        Val_149 = Double.parseDouble(et.getText().toString());
                                         if (Valtot_prgeLadies < Val_149) {
                                             Toast.makeText(ANMModulCheckActivity.this, "कृपया जांचे  | गर्भवती महिलाओं की संख्या जिनमे हीमोग्लोबिन की मात्रा 07 ग्राम से कम है |  कभी भी कुल गर्ववती महिलाओं की संख्या से अधिक नहीं हो सकती ", Toast.LENGTH_LONG).show();
                                             et.requestFocus();
@@ -844,7 +854,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                         }
                                     }
                                     if (questionId == 150) {
-                                        Val_150 = Integer.parseInt(et.getText().toString());
+                                        Val_150 = Double.parseDouble(et.getText().toString());
                                         if (Valtot_prgeLadies < Val_150) {
                                             Toast.makeText(ANMModulCheckActivity.this, "कृपया जांचे  | Syphilis से ग्रसित महिलाओ की संख्या |  कभी भी कुल गर्ववती महिलाओं की संख्या से अधिक नहीं हो सकती ", Toast.LENGTH_LONG).show();
                                             et.requestFocus();
@@ -854,6 +864,9 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                     }
                                 }
 
+                            } else {
+                                tempHashMap.remove(String.valueOf(questionId));
+                                acctyp.remove(String.valueOf(questionId));
                             }
                         }
                     });
@@ -895,6 +908,8 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                             int hour = hourOfDay % 12;
                         } else {
                             etText.setText("");
+                            acctyp.remove(questionId);
+                            tempHashMap.remove(String.valueOf(questionId));
                             Toast.makeText(ANMModulCheckActivity.this, "अमान्य समय", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -911,7 +926,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Each call toggles one option in a single list shared by all checkbox questions. The first
+     * Each call toggles one option in alTemp, the list of the checkbox question clicked. The first
      * click adds the option and a second click removes it.
      */
     private ArrayList appendArrayList(String checkbox) {
