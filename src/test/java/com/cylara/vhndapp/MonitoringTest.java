@@ -128,6 +128,29 @@ public class MonitoringTest extends AppTest {
         assertFalse(answers.containsKey(247));
     }
 
+    @Test
+    public void numbersTakeDecimalsAndRejectedNumbersAndTimesAreNoAnswers() throws Exception {
+        MainActivity home = loginAsMonitor();
+        MonitoringCheckListNonANM screen = newChecklist(home);
+        answerAll(screen);
+        EditText immunised = screen.findViewById(251);
+        immunised.setText("60"); // above 0-50: emptied, and its 12 goes with it
+        assertEquals("", immunised.getText().toString());
+        assertNull(submit(screen));
+
+        immunised.setText(".5"); // two characters at most, the length of 50
+        arrivedAt(screen, 23, 59); // later than now: emptied, and its answer goes with it
+        assertEquals("", ((EditText) screen.findViewById(247)).getText().toString());
+        assertNull(submit(screen));
+
+        arrivedAt(screen, 0, 0);
+        assertNotNull(submit(screen));
+        ALLDATABASEVHND db = new ALLDATABASEVHND(home);
+        Map<Integer, String> answers = answers(db, db.getVHNDID(MONITOR).get(0));
+        assertEquals(7, answers.size());
+        assertEquals(".5", answers.get(251));
+    }
+
     /** Logs the monitor in through the login screen and opens the home screen it leads to. */
     private static MainActivity loginAsMonitor() throws Exception {
         return TestServer.open(MainActivity.class, TestServer.login(TestServer.startLogin(), MONITOR, MONITOR_PASSWORD));
@@ -165,13 +188,7 @@ public class MonitoringTest extends AppTest {
     /** Answers every question the checklist shows for a village with an ASHA. */
     private static void answerAll(MonitoringCheckListNonANM screen) {
         click(screen, 2460); // 246 Yes: 247 stays
-        click(screen, 247);
-        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(0, 0);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        arrivedAt(screen, 0, 0);
         click(screen, 2480); // Weighing scale
         click(screen, 2484); // ORS packets
         ((Spinner) screen.findViewById(249)).setSelection(1);
@@ -180,6 +197,18 @@ public class MonitoringTest extends AppTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((EditText) screen.findViewById(251)).setText("12");
         ((EditText) screen.findViewById(252)).setText("Held in the school");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps 247's field, takes today and sets the time. */
+    private static void arrivedAt(MonitoringCheckListNonANM screen, int hour, int minute) {
+        click(screen, 247);
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

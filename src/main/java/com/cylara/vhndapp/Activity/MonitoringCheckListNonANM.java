@@ -326,9 +326,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
      */
     private String comingFrom = "";
     /**
-     * Last integer parsed from a numeric question's field.
+     * Last number parsed from a numeric question's field.
      */
-    private int num = 0;
+    private double num = 0;
     /**
      * Id of the district chosen in the picker; stays 0 when the district picker is never used, and
      * SaveAllData stores that 0.
@@ -356,8 +356,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
      */
     private String lang = "";
     /**
-     * Bounds from the last numeric question whose validation string was parsed; they stay as set
-     * until another validation string is parsed.
+     * Bounds of the numeric question last typed in: its validation string's, or 0 and the
+     * largest double when it has none.
      */
     private double min, max;
     String userid;
@@ -2356,10 +2356,13 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                         @Override
                         public void afterTextChanged(Editable s) {
                             // Only non-empty text is stored, in both maps; deleting all the text
-                            // leaves the last stored text in place.
+                            // removes the last stored text.
                             if (s.length() > 0) {
                                 tempHashMap.put(String.valueOf(questionId), s.toString());
                                 acctyp.put(String.valueOf(questionId), s.toString());
+                            } else {
+                                tempHashMap.remove(String.valueOf(questionId));
+                                acctyp.remove(String.valueOf(questionId));
                             }
                         }
                     });
@@ -3183,7 +3186,12 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                         @Override
                         public void afterTextChanged(Editable s) {
                             if (s.length() > 0) {
-                                num = Integer.parseInt(et.getText().toString());
+                                // The input takes decimals; a lone point is no number yet.
+                                try {
+                                    num = Double.parseDouble(et.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 // validation is a "min-max" string, or empty, or NA. For "0-100",
                                 // min becomes 0 and max 100, and a LengthFilter of 3, the length
                                 // of "100", limits how many characters can be typed.
@@ -3195,10 +3203,13 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     InputFilter[] filterArray = new InputFilter[1];
                                     filterArray[0] = new InputFilter.LengthFilter(split[1].length());
                                     et.setFilters(filterArray);
+                                } else {
+                                    min = 0;
+                                    max = Double.MAX_VALUE;
                                 }
                                 // An out-of-range number empties the field and shows the range in
                                 // the hint, such as 150 against 0-100; setText("") runs this
-                                // watcher again with empty text, which skips the range check.
+                                // watcher again with empty text, which drops the answer.
                                 if(num<min){
                                     et.setText("");
                                     et.setHintTextColor(getResources().getColor(R.color.colorAccent));
@@ -3215,6 +3226,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     tempHashMap.put(String.valueOf(questionId), s.toString());
                                 }
 
+                            } else {
+                                acctyp.remove(String.valueOf(questionId));
+                                tempHashMap.remove(String.valueOf(questionId));
                             }
                             // Cross-field checks between pairs of questions, run whenever the
                             // field still has text.
@@ -3226,7 +3240,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                 if(String.valueOf(questionId).equals("512")){
                                     String savedValue = GetMyValue(String.valueOf("511"));
                                     if(savedValue!=null && savedValue!="" && savedValue!="0" && s.toString()!="0"){
-                                        if((Integer.parseInt(savedValue)-Integer.parseInt(s.toString())<0)){
+                                        if((Double.parseDouble(savedValue)-Double.parseDouble(s.toString())<0)){
                                             tempHashMap.remove(String.valueOf(questionId));
                                             acctyp.remove(String.valueOf(questionId));
                                             et.setText("");
@@ -3245,7 +3259,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                 if(String.valueOf(questionId).equals("511")){
                                     String savedValue = GetMyValue(String.valueOf("512"));
                                     if(savedValue!=null && savedValue!="" && s.toString()!="0"){
-                                        if((Integer.parseInt(savedValue)-Integer.parseInt(s.toString())>0)){
+                                        if((Double.parseDouble(savedValue)-Double.parseDouble(s.toString())>0)){
                                             tempHashMap.remove(String.valueOf(questionId));
                                             acctyp.remove(String.valueOf(questionId));
                                             et.setText("");
@@ -3259,7 +3273,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                 if(String.valueOf(questionId).equals("514")){
                                     String savedValue = GetMyValue(String.valueOf("513"));
                                     if(savedValue!=null && savedValue!="" && s.toString()!="0"){
-                                        if((Integer.parseInt(savedValue)-Integer.parseInt(s.toString())<0)){
+                                        if((Double.parseDouble(savedValue)-Double.parseDouble(s.toString())<0)){
                                             tempHashMap.remove(String.valueOf(questionId));
                                             acctyp.remove(String.valueOf(questionId));
                                             et.setText("");
@@ -3277,7 +3291,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                 if(String.valueOf(questionId).equals("513")){
                                     String savedValue = GetMyValue(String.valueOf("514"));
                                     if(savedValue!=null && savedValue!="" && s.toString()!="0"){
-                                        if((Integer.parseInt(savedValue)-Integer.parseInt(s.toString())>0)){
+                                        if((Double.parseDouble(savedValue)-Double.parseDouble(s.toString())>0)){
                                             tempHashMap.remove(String.valueOf(questionId));
                                             acctyp.remove(String.valueOf(questionId));
                                             et.setText("");
@@ -3365,7 +3379,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
     public void showDateTimePicker(final EditText et, final String questionId) {
         // Date then time picker for a type 5 question. The chosen moment is formatted as
         // yyyy-MM-dd HH:mm:ss and stored in both maps before it is compared with the time captured
-        // when the picker opened; a later moment only empties the field text and shows a toast.
+        // when the picker opened; a later moment empties the field, drops it from both maps and
+        // shows a toast.
         final Calendar currentDate = Calendar.getInstance(Locale.US);
         final Calendar date = Calendar.getInstance(Locale.US);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
@@ -3390,6 +3405,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             int hour = hourOfDay % 12;
                         } else {
                             et.setText("");
+                            acctyp.remove(String.valueOf(questionId));
+                            tempHashMap.remove(String.valueOf(questionId));
                             Toast.makeText(MonitoringCheckListNonANM.this, "अमान्य समय", Toast.LENGTH_LONG).show();
                         }
                     }
