@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.cylara.vhndapp.Activity.ANMModulCheckActivity;
 import com.cylara.vhndapp.Activity.AttendenceActvity;
@@ -34,9 +35,11 @@ import com.cylara.vhndapp.Activity.Loginactivity;
 import com.cylara.vhndapp.Activity.MainActivity;
 import com.cylara.vhndapp.Activity.ViewDetails;
 import com.cylara.vhndapp.Model.AnswerModel;
+import com.cylara.vhndapp.Model.AshasModel;
 import com.cylara.vhndapp.Model.IndicatorModel;
 import com.cylara.vhndapp.Model.VHNDSESSIONMODEL;
 import com.cylara.vhndapp.VHNDDatabase.ALLDATABASEVHND;
+import com.cylara.vhndapp.utils.SharedPreference;
 
 import java.util.List;
 
@@ -160,9 +163,35 @@ public class AnmSessionTest extends AppTest {
         assertTrue(answers, answers.contains(" 00:00:") && answers.endsWith(" 188=7.5 "));
     }
 
-    /** Login, home, the drawer's first item, attendance for Kemri Khas (Anita; Anita and Geeta present), Next, Yes. */
-    private static ANMModulCheckActivity startChecklist() throws Exception {
+    @Test
+    public void attendanceOpensWithTwoAttendanceQuestionsAndKeepsTheTicksOfReusedRows() throws Exception {
         MainActivity home = open(MainActivity.class, TestServer.login(TestServer.startLogin(), ANM, ANM_PASSWORD));
+        ALLDATABASEVHND db = new ALLDATABASEVHND(home);
+        db.getWritableDatabase().delete(ALLDATABASEVHND.INDICATORTABLE, "_id = ?", new String[]{"138"}); // two attendance questions left
+        AttendenceActvity attendance = openAttendance(home);
+        ListView ashas = attendance.findViewById(R.id.anmupdatelistview);
+        View row = ashas.getAdapter().getView(0, null, ashas);
+        CheckBox tick = row.findViewById(R.id.updateanmchkbox);
+        String present = ((TextView) row.findViewById(R.id.ashaname)).getText() + ",";
+        tick.performClick();
+        ashas.getAdapter().getView(1, row, ashas); // the row's view reused for the next ASHA, as in a scroll
+        assertFalse(tick.isChecked());
+        tick.performClick();
+        present += ((TextView) row.findViewById(R.id.ashaname)).getText() + ",";
+        ashas.getAdapter().getView(0, row, ashas);
+        assertTrue(tick.isChecked());
+
+        attendance.findViewById(R.id.btnnextupdate).performClick();
+        yes();
+        String saved = "";
+        for (AshasModel asha : db.getAnswerAttendence(new SharedPreference().getValue(home, "sessionid"), 138)) {
+            saved += asha.getName_of_asha() + ",";
+        }
+        assertEquals(present, saved);
+    }
+
+    /** The drawer's first item: attendance, with Kemri Khas and Anita picked. */
+    private static AttendenceActvity openAttendance(MainActivity home) {
         ListView drawer = home.findViewById(R.id.left_drawer);
         drawer.performItemClick(drawer.getChildAt(0), 0, 0);
         AttendenceActvity attendance = open(AttendenceActvity.class, shadowOf(home).getNextStartedActivity());
@@ -170,6 +199,12 @@ public class AnmSessionTest extends AppTest {
         pick("Kemri Khas");
         attendance.findViewById(R.id.ashavillage).performClick();
         pick("Anita");
+        return attendance;
+    }
+
+    /** Login, home, attendance for Kemri Khas (Anita; Anita and Geeta present), Next, Yes. */
+    private static ANMModulCheckActivity startChecklist() throws Exception {
+        AttendenceActvity attendance = openAttendance(open(MainActivity.class, TestServer.login(TestServer.startLogin(), ANM, ANM_PASSWORD)));
         ListView ashas = attendance.findViewById(R.id.anmupdatelistview);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < ashas.getChildCount(); i++) {

@@ -87,14 +87,14 @@ public class AttendenceActvity  extends AppCompatActivity implements View.OnClic
     private MyTextView updatedatetexxtview,anmnameUpdateText;
     private AlertDialog alertDialogss;
     /**
-     * Computed once when the activity is created; the pattern gives ten digits of year, month, day
-     * and seconds, and getAllDATA copies it into sessionid.
+     * Computed once when the activity is created; the pattern gives the year, month, day, hour,
+     * minute and second, and getAllDATA copies it into sessionid.
      */
-    String date1 = new SimpleDateFormat("yyyyMMddss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+    String date1 = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(Calendar.getInstance().getTime());
     private String commingfrom;
     /**
-     * Stays 0 when the indicator list is empty, because setInitialisation only sets it when that
-     * list has items.
+     * Stays 0 when the indicator list has fewer than three rows, because setInitialisation only
+     * sets it from the third row.
      */
     private int attendencequestionid;
     private MyTextView attendencetitle;
@@ -198,9 +198,9 @@ public class AttendenceActvity  extends AppCompatActivity implements View.OnClic
         anmupdatelistview = (ListView) findViewById(R.id.anmupdatelistview);
         attendencetitle = (MyTextView) findViewById(R.id.attendencetitle);
 
-        // The question text and id come from the third indicator row, read only when the list is
-        // non-empty.
-        if(attendelist.size()>0)
+        // The question text and id come from the third indicator row, read only when the list has
+        // one.
+        if(attendelist.size()>2)
         {
             attendencetitle.setText(attendelist.get(2).getIndicator_text());
             attendencequestionid = attendelist.get(2).get_id();

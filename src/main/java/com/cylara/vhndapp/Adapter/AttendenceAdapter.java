@@ -85,15 +85,21 @@ public class AttendenceAdapter extends BaseAdapter
             holder  = new Holder();
             holder. ashaname =  (MyTextView) convertView.findViewById(R.id.ashaname);
             holder.   updateanmchkbox =  (CheckBox) convertView.findViewById(R.id.updateanmchkbox);
-            // The listener is attached once per inflated row. It calls ShowVideo with the ASHA id
-            // whether the box is checked or unchecked.
+            // The listener is attached once per inflated row. It reads the row the checkbox shows
+            // from its tag, and on a change of that row's flag keeps it and calls ShowVideo with
+            // the ASHA id.
             holder.   updateanmchkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    int row = (Integer) buttonView.getTag();
+                    if (positionArray.get(row) == isChecked)
+                        return;
+                    positionArray.set(row, isChecked);
+                    ashasModelList.get(row).setSelected(isChecked);
                     if (isChecked)
-                          ((AttendenceActvity)context).ShowVideo(ashasModelList.get(position).getAsha_id());
+                          ((AttendenceActvity)context).ShowVideo(ashasModelList.get(row).getAsha_id());
                     else
-                       ((AttendenceActvity)context).ShowVideo(ashasModelList.get(position).getAsha_id());
+                       ((AttendenceActvity)context).ShowVideo(ashasModelList.get(row).getAsha_id());
                     }
                 });
             convertView.setTag(holder);
@@ -105,8 +111,8 @@ public class AttendenceAdapter extends BaseAdapter
         // The tag records which row the checkbox currently shows.
         holder.updateanmchkbox.setTag(Integer.valueOf(position));
         holder. ashaname.setText(ashasModelList.get(position).getName_of_asha());
-        // This value is overwritten on the next line, so positionArray decides the final checked
-        // state. A change from either call fires the listener above.
+        // Both hold the row's flag, so a change from either call fires the listener above with the
+        // flag it already has.
         holder. updateanmchkbox.setChecked(ashasModelList.get(position).isSelected());
         holder.updateanmchkbox.setChecked(positionArray.get(position).booleanValue());
         // Publishes the number of flags to the shared static DialogClass.checksize on every row
