@@ -94,8 +94,8 @@ public class QuestionAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // The view type count is fixed when the adapter is set on the list, so growing the list
-        // later gives positions with no valid type.
-        return getCount();
+        // later gives positions with no valid type. A list takes no count below one.
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -128,8 +128,8 @@ public class QuestionAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A recycled row keeps its earlier children, so each bind adds another radio group to
-        // customLayout.
+        // A recycled row keeps its earlier children, so its radio group, with the selection, is
+        // added to customLayout only once.
         if (item.getIndicator_type().equalsIgnoreCase("1")) {
             holder.titletextquestion.setText(item.getIndicator_text());
             holder.titletextquestion.setTextColor(context.getResources().getColor(R.color.colorAccent));
@@ -168,7 +168,8 @@ public class QuestionAdapter extends BaseAdapter {
                     }
                 });
             }
-            holder.customLayout.addView(rg, rprms);
+            if (holder.customLayout.findViewById(questionid) == null)
+                holder.customLayout.addView(rg, rprms);
         } else if (item.getIndicator_type().equalsIgnoreCase("2")) {
 
         } else if (item.getIndicator_type().equalsIgnoreCase("3")) {
