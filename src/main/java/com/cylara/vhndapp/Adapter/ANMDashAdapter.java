@@ -15,7 +15,7 @@ import com.cylara.vhndapp.R;
 public class ANMDashAdapter extends BaseAdapter
 {
 	private Context context;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public ANMDashAdapter(Context context) {
 		this.context = context;

@@ -20,7 +20,7 @@ import java.util.List;
 public class ANMUpdatelistAdapter extends BaseAdapter {
 
     private Context context;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     List<VHNDSESSIONMODEL> vhndsessionmodelList;
 
     public ANMUpdatelistAdapter(Context context, List<VHNDSESSIONMODEL> vhndsessionmodelList) {

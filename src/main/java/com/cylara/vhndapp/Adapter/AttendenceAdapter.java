@@ -34,7 +34,7 @@ public class AttendenceAdapter extends BaseAdapter
     ArrayList<Boolean> positionArray;
     private Context context;
     ALLDATABASEVHND alldatabasevhnd;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     List<AnswerModel> answerModelList = new ArrayList<AnswerModel>();
     public List<AshasModel> ashasModelList;
     String sessionid;
@@ -67,7 +67,7 @@ public class AttendenceAdapter extends BaseAdapter
 
    public Object getItem(int position)
     {
-        return ashasModelList.size();
+        return ashasModelList.get(position);
     }
 
     public long getItemId(int position)

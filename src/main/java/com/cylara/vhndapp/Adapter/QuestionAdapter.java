@@ -34,7 +34,7 @@ public class QuestionAdapter extends BaseAdapter {
     AnswerModel answerModel;
     public static int labelcount = 0;
 
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private List<IndicatorModel> listItemLayout;
     private Context context;
     int usertype;

@@ -22,7 +22,7 @@ import java.util.List;
 public class ViewDetailsAdapter extends BaseAdapter {
     public List<AshasModel> ashasModelList;
     private Context context;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     String sessionid;
     ALLDATABASEVHND alldatabasevhnd;
     int attenquestionid;
@@ -50,8 +50,7 @@ public class ViewDetailsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the list size, not the item at this position.
-        return ashasModelList.size();
+        return ashasModelList.get(position);
     }
 
     @Override
