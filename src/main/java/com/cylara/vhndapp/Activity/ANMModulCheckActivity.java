@@ -204,7 +204,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
             // question count minus the count returned by getIndicatorCount(). Any unanswered
             // question therefore blocks submission.
             if (acctyp.size() == renderCount - answeredQuestion) {
-                sp.save(this, "sessionidsubmitdate", dateFormat1.format(date1));
+                sp.save(this, "sessionidsubmitdate", dateFormat1.format(new Date()));
                 sp.save(this, "other_anm", "");
 
                 String villageId = sp.getValue(context, "sessionvillageid");

@@ -115,8 +115,8 @@ public class AttendenceActvity  extends AppCompatActivity implements View.OnClic
     private List<String> collectAshaId;
     DateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     /**
-     * Captured once at construction, so the start time saved in onCreate and the submit date saved
-     * in SaveAllData are the same instant.
+     * Captured once at construction, for the start time saved in onCreate; SaveAllData saves the
+     * submit date at the time Next is pressed.
      */
     Date date2 = new Date();
     String  distrcitname, blockname, subcentername, villagename;
@@ -347,7 +347,7 @@ public class AttendenceActvity  extends AppCompatActivity implements View.OnClic
         sp.save(this, "sessionlongitude", gpsTracker.longitude+"");
         sp.save(this, "sessionaltitude", gpsTracker.altitude+"");
         sp.save(this, "sessionaccuracy", gpsTracker.accuracy+"");
-        sp.save(this, "sessionidsubmitdate", dateFormat1.format(date2));
+        sp.save(this, "sessionidsubmitdate", dateFormat1.format(new Date()));
         sp.save(this, "sessionusertype", String.valueOf(usertype));
         sp.save(this, "sessionblockname", vhndDB.getBlockName(blockid));
         sp.save(this, "sessionsubcentername", vhndDB.getSubCenter(subcenterid));

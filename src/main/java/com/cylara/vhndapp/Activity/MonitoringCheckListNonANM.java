@@ -345,8 +345,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
     private Integer renderCount = 0;
     private boolean render = true;
     /**
-     * Formatter and timestamp saved as sessionidsubmitdate; like date, date1 is captured when the
-     * activity object is constructed.
+     * Formatter of sessionidsubmitdate, and the timestamp SaveAllData saves first; like date, date1
+     * is captured when the activity object is constructed.
      */
     DateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     Date date1 = new Date();
@@ -757,7 +757,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                 if (acctyp.size() == renderCount - count) {
                     // The submit time is saved again just before insertSession, overwriting the
                     // value SaveAllData wrote.
-                    sp.save(MonitoringCheckListNonANM.this, "sessionidsubmitdate", dateFormat1.format(date1).toString());
+                    sp.save(MonitoringCheckListNonANM.this, "sessionidsubmitdate", dateFormat1.format(new Date()).toString());
                     alldatabasevhnd.insertSession();
                     // gens holds a single key, sessionid, so this walks acctyp once. Each
                     // question's existing row is deleted before inserting, so submitting again
@@ -3434,8 +3434,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
     public void AsyncTaskResult(String result, String method) {
         // Parses the block download: status must be true, and response.data then holds the arrays
         // subcenters, villages, anms and ashas, each handed to JsonParserClass with this activity
-        // as context. A false status shows a toast; any exception, including a missing key, is
-        // caught and dropped without a message.
+        // as context. A false status shows a toast; so does any exception, including a missing
+        // key.
         try {
             // Only a reply tagged with the same endpoint string used in openBlock is handled.
             if (method.equals(ServiceURL.SUBCENTER)) {
@@ -3456,6 +3456,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                 }
             }
         } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), "Error Found Try Again..", Toast.LENGTH_SHORT).show();
         }
     }
     //    ON RESUME FOR SCREEN TRACKING
