@@ -258,6 +258,9 @@ public class AnmSessionTest extends AppTest {
                 field.performClick();
                 for (Dialog shown = null; ShadowDialog.getLatestDialog() != shown; ) { // then the time picker's, if one follows
                     shown = ShadowDialog.getLatestDialog();
+                    if (shown instanceof TimePickerDialog) {
+                        ((TimePickerDialog) shown).updateTime(0, 0); // passed: the picker's own "now" can be a moment late
+                    }
                     ((android.app.AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                     shadowOf(Looper.getMainLooper()).idle();
                 }
