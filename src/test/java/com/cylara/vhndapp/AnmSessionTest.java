@@ -71,7 +71,7 @@ public class AnmSessionTest extends AppTest {
         VHNDSESSIONMODEL session = sessions.get(0);
         assertEquals(1001, session.getVillage_id());
         assertEquals("7001", session.getVillageasha());
-        assertEquals(answersOf(db, session.getVhnd_uid()), "181=No 182=Community hall 183=[Immunisation, Antenatal check-up, Growth monitoring, Family planning counselling] 184=Short supply 185=* 186=* 188=12 ",
+        assertEquals(answersOf(db, session.getVhnd_uid()), "181=No 182=Community hall 183=[Immunisation, Antenatal check-up, Growth monitoring, Family planning counselling] 184=Short supply 185=* 186=* 188=12 312=12 313=12 147=12 189=12 190=[Nutrition, Breastfeeding] ",
                 answersOf(db, session.getVhnd_uid()).replaceAll("(18[56])=[0-9-]+( [0-9]+:[0-9:]+)?", "$1=*"));
         assertEquals(2, db.getAnswerAttendence(session.getVhnd_uid(), 138).size());
     }
@@ -144,6 +144,15 @@ public class AnmSessionTest extends AppTest {
         ANMModulCheckActivity checklist = startChecklist();
         checklist.findViewById(1811).performClick();
         fill(checklist.findViewById(R.id.customOptionLL));
+        ((EditText) checklist.findViewById(312)).setText("20"); // pregnant women
+        ((EditText) checklist.findViewById(313)).setText("5"); // children
+        EditText served = checklist.findViewById(147);
+        served.setText("10"); // children served, more than the children
+        assertEquals("", served.getText().toString());
+        served.setText("5");
+        EditText tablets = checklist.findViewById(189);
+        tablets.setText("150"); // no range of its own: any number
+        assertEquals("150", tablets.getText().toString());
         EditText examined = checklist.findViewById(188);
         examined.setText("500"); // above 0-100: emptied, and its 12 goes with it
         assertEquals("", examined.getText().toString());
@@ -160,7 +169,7 @@ public class AnmSessionTest extends AppTest {
         submit(checklist);
         ALLDATABASEVHND db = new ALLDATABASEVHND(checklist);
         String answers = answersOf(db, db.getVHNDID(ANM).get(0).getVhnd_uid());
-        assertTrue(answers, answers.contains(" 00:00:") && answers.endsWith(" 188=7.5 "));
+        assertTrue(answers, answers.contains(" 00:00:") && answers.contains(" 188=7.5 312=20 313=5 147=5 189=150 "));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class MonitoringTest extends AppTest {
         assertEquals("Sunita Devi", session.getAnmName());
         Map<Integer, String> answers = answers(db, session);
         Date now = new Date();
-        assertEquals(7, answers.size());
+        assertEquals(8, answers.size());
         assertEquals("Yes", answers.get(246));
         String arrived = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(now) + " 00:00:";
         assertTrue(answers.get(247), answers.get(247).startsWith(arrived));
@@ -122,7 +122,7 @@ public class MonitoringTest extends AppTest {
         VHNDSESSIONMODEL session = db.getVHNDID(MONITOR).get(0);
         assertEquals(1004, session.getVillage_id());
         Map<Integer, String> answers = answers(db, session);
-        assertEquals(7, answers.size());
+        assertEquals(8, answers.size());
         assertEquals("The AWW", answers.get(187));
         assertEquals("No", answers.get(246));
         assertFalse(answers.containsKey(247));
@@ -136,6 +136,9 @@ public class MonitoringTest extends AppTest {
         EditText immunised = screen.findViewById(251);
         immunised.setText("60"); // above 0-50: emptied, and its 12 goes with it
         assertEquals("", immunised.getText().toString());
+        EditText counselled = screen.findViewById(253);
+        counselled.setText("150"); // no range of its own: any number
+        assertEquals("150", counselled.getText().toString());
         assertNull(submit(screen));
 
         immunised.setText(".5"); // two characters at most, the length of 50
@@ -147,8 +150,9 @@ public class MonitoringTest extends AppTest {
         assertNotNull(submit(screen));
         ALLDATABASEVHND db = new ALLDATABASEVHND(home);
         Map<Integer, String> answers = answers(db, db.getVHNDID(MONITOR).get(0));
-        assertEquals(7, answers.size());
+        assertEquals(8, answers.size());
         assertEquals(".5", answers.get(251));
+        assertEquals("150", answers.get(253));
     }
 
     /** Logs the monitor in through the login screen and opens the home screen it leads to. */
@@ -197,6 +201,7 @@ public class MonitoringTest extends AppTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((EditText) screen.findViewById(251)).setText("12");
         ((EditText) screen.findViewById(252)).setText("Held in the school");
+        ((EditText) screen.findViewById(253)).setText("12");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
