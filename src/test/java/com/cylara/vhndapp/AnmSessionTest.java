@@ -127,7 +127,6 @@ public class AnmSessionTest extends AppTest {
     public void storeReadsTheAttendanceIndicatorsAndSumsDecimalAnswers() throws Exception {
         Loginactivity login = TestServer.startLogin();
         assertNotNull(TestServer.login(login, ANM, ANM_PASSWORD));
-        TestServer.awaitCalls();
         ALLDATABASEVHND db = new ALLDATABASEVHND(login);
         IndicatorModel ashas = db.getAttendence().get(2); // the one the attendance screen asks
         assertEquals(138, ashas.get_id());
@@ -160,12 +159,12 @@ public class AnmSessionTest extends AppTest {
         assertEquals(checklist.getString(R.string.checkfield), ShadowToast.getTextOfLatestToast());
 
         examined.setText("7.5");
-        pickTime(checklist, 185, 23, 59); // later than now: emptied, and its answer goes with it
+        TestServer.pickTime(checklist.findViewById(185), 23, 59); // later than now: emptied, and its answer goes with it
         assertEquals("", ((EditText) checklist.findViewById(185)).getText().toString());
         checklist.findViewById(R.id.submitsurvey).performClick();
         assertEquals(checklist.getString(R.string.checkfield), ShadowToast.getTextOfLatestToast());
 
-        pickTime(checklist, 185, 0, 0);
+        TestServer.pickTime(checklist.findViewById(185), 0, 0);
         submit(checklist);
         ALLDATABASEVHND db = new ALLDATABASEVHND(checklist);
         String answers = answersOf(db, db.getVHNDID(ANM).get(0).getVhnd_uid());
@@ -239,17 +238,6 @@ public class AnmSessionTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no confirmation; last toast: " + ShadowToast.getTextOfLatestToast(), dialog instanceof AlertDialog && dialog.isShowing());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the date and time field, takes today and sets the time. */
-    private static void pickTime(ANMModulCheckActivity checklist, int field, int hour, int minute) {
-        checklist.findViewById(field).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -142,11 +141,11 @@ public class MonitoringTest extends AppTest {
         assertNull(submit(screen));
 
         immunised.setText(".5"); // two characters at most, the length of 50
-        arrivedAt(screen, 23, 59); // later than now: emptied, and its answer goes with it
+        TestServer.pickTime(screen.findViewById(247), 23, 59); // later than now: emptied, and its answer goes with it
         assertEquals("", ((EditText) screen.findViewById(247)).getText().toString());
         assertNull(submit(screen));
 
-        arrivedAt(screen, 0, 0);
+        TestServer.pickTime(screen.findViewById(247), 0, 0);
         assertNotNull(submit(screen));
         ALLDATABASEVHND db = new ALLDATABASEVHND(home);
         Map<Integer, String> answers = answers(db, db.getVHNDID(MONITOR).get(0));
@@ -192,7 +191,7 @@ public class MonitoringTest extends AppTest {
     /** Answers every question the checklist shows for a village with an ASHA. */
     private static void answerAll(MonitoringCheckListNonANM screen) {
         click(screen, 2460); // 246 Yes: 247 stays
-        arrivedAt(screen, 0, 0);
+        TestServer.pickTime(screen.findViewById(247), 0, 0);
         click(screen, 2480); // Weighing scale
         click(screen, 2484); // ORS packets
         ((Spinner) screen.findViewById(249)).setSelection(1);
@@ -202,18 +201,6 @@ public class MonitoringTest extends AppTest {
         ((EditText) screen.findViewById(251)).setText("12");
         ((EditText) screen.findViewById(252)).setText("Held in the school");
         ((EditText) screen.findViewById(253)).setText("12");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps 247's field, takes today and sets the time. */
-    private static void arrivedAt(MonitoringCheckListNonANM screen, int hour, int minute) {
-        click(screen, 247);
-        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
