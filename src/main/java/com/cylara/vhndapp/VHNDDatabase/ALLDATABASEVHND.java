@@ -321,8 +321,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
 
-        String formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
     }
 
 
@@ -907,7 +906,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
 
     //      Fetch  indicator count
     public int getIndicatorCount() {
-        int SectorName = 0;
+        int count = 0;
         db = this.getWritableDatabase();
         try {
             // Counts rather than returning rows. Indicator_type is compared to the string '0', so
@@ -916,7 +915,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
                     "  and indicator_status='1'   and indicator_version='v1'";
             Cursor cursor = db.rawQuery(selectQuery, null);
             // getCount runs over the whole result. A COUNT(*) query would give the same number.
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -924,7 +923,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //      Fetch  subcenter count
@@ -1485,11 +1484,11 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
 
 
     //Get ANMs of a subcenter
-    public List<ANMModel> getANM(int villageID) {
+    public List<ANMModel> getANM(int subcenterID) {
         List<ANMModel> baseOneList = new ArrayList<ANMModel>();
         db = this.getWritableDatabase();
         try {
-            String selectQuery = "select * from " + ANMTABLE + " where subcenter_id=" + villageID;
+            String selectQuery = "select * from " + ANMTABLE + " where subcenter_id=" + subcenterID;
             Cursor cursor = db.rawQuery(selectQuery, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -1774,7 +1773,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             // Sets the sync flag on every answer row for the pair, not on one row. 1 marks it
             // uploaded, going by the sync=1 counts below.
             db.execSQL("Update " + ANSWERTABLE + " set  sync = " + sync + "  where  " + "vhnd_uid = ? " + "AND" + "  indicator_id = " + indicatorID, new Object[]{String.valueOf(uid)});
-            Log.e("Update SessionData", uid.toString());
+            Log.e("Update SessionData", uid);
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
         } finally {
@@ -1790,7 +1789,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
         try {
             // Changes the sync flag for every session row with this uid.
             db.execSQL("Update " + VHND_SESSION_TABLE + " set  sync = " + sync + "  where  " + "vhnd_uid = ?", new Object[]{String.valueOf(uid)});
-            Log.e("Update Session", uid.toString());
+            Log.e("Update Session", uid);
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
         } finally {
@@ -1802,12 +1801,12 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
     //Record Session Update Final
     public int recordSessionUpdate() {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             // Select All Query
             String selectQuery = "Select *  From " + VHND_SESSION_TABLE + " where sync=1";
             Cursor cursor = db.rawQuery(selectQuery, null);
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -1815,19 +1814,19 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //Select Count for record sesion
     public int recordSessionExist(int village,String createDate) {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             // Select All Query
             String selectQuery = "Select *  From " + VHND_SESSION_TABLE + " where village_id = " + village + " AND vhnd_date  = ?";
             Log.d("###VHND_SESSION_TABLE", selectQuery);
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(createDate)});
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -1835,18 +1834,18 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //    Record Answer Update Final
     public int recordAnswerUpdate() {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             // Select All Query
             String selectQuery = "Select *  From " + ANSWERTABLE + " where sync=1";
             Cursor cursor = db.rawQuery(selectQuery, null);
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -1854,18 +1853,18 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //    Unsynced session count
     public int SessionCount() {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             // Select All Query
             String selectQuery = "Select *  From " + VHND_SESSION_TABLE + " where  sync=0";
             Cursor cursor = db.rawQuery(selectQuery, null);
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -1873,18 +1872,18 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //    Answer Count
     public int AnswerCount() {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             // Select All Query
             String selectQuery = "Select *  From " + ANSWERTABLE + " where indicator_value!=0 and sync =0";
             Cursor cursor = db.rawQuery(selectQuery, null);
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -1892,18 +1891,18 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //Count answers holding the given ASHA for a session and indicator
     public int ASHAEXITS(String uid, String indicatorID, String ashaid) {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             // Select All Query
             String selectQuery = "Select *  From " + ANSWERTABLE + " where vhnd_uid =? and indicator_id = ? and indicator_value = ?";
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(uid), String.valueOf(indicatorID), String.valueOf(ashaid)});
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -1911,20 +1910,20 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //Delete the answer holding the given ASHA for a session and indicator
     public int ASHADELETEEXIST(String uid, String indicatorID, String ashaid) {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             String selectQuery = "Delete   From " + ANSWERTABLE + " where vhnd_uid =? and indicator_id = ? and indicator_value = ?";
             // rawQuery builds a cursor but does not run the DELETE until the cursor is stepped.
             // getCount() steps it, so the delete does happen. The count is 0, because DELETE
             // returns no rows.
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(uid), String.valueOf(indicatorID), String.valueOf(ashaid)});
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -1932,19 +1931,19 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //Delete all answers of a session
     public int ASHA_PENDING_CLEAR(String uid) {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             // Removes every answer of the session. As above, calling getCount() is what makes the
             // statement run.
             String selectQuery = "Delete   From " + ANSWERTABLE + " where vhnd_uid =?";
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(uid)});
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -1952,7 +1951,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //Insert Session data
@@ -1977,9 +1976,9 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             values.put("longitude", sp.getValue(ctx, "sessionlongitude"));
             values.put("altitude", sp.getValue(ctx, "sessionaltitude"));
             values.put("accuracy", sp.getValue(ctx, "sessionaccuracy"));
-            values.put("vhnd_date", String.valueOf(dateFormat.format(dateObjWithTime)));
-            values.put("creatd_date", String.valueOf(dateFormat.format(dateObjWithTime)));
-            values.put("updated_Date", String.valueOf(dateFormat.format(dateObjWithTime)));
+            values.put("vhnd_date", dateFormat.format(dateObjWithTime));
+            values.put("creatd_date", dateFormat.format(dateObjWithTime));
+            values.put("updated_Date", dateFormat.format(dateObjWithTime));
             values.put("submission_date_time", dateFormatWithTime.format(dateObjWithTime));
             values.put("sync", 0);
             values.put("userttype", sp.getValue(ctx, "sessionusertype"));
@@ -2056,13 +2055,13 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
     }
 
     //Get VHND ID
-    public List<VHNDSESSIONMODEL> getVHNDID1(String userid) {
+    public List<VHNDSESSIONMODEL> getVHNDID1(String vhndUid) {
         List<VHNDSESSIONMODEL> baseOneList = new ArrayList<VHNDSESSIONMODEL>();
         db = this.getWritableDatabase();
         try {
             String selectQuery = "select * from " + VHND_SESSION_TABLE + "  where  vhnd_uid = ?";
 
-            Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(userid)});
+            Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(vhndUid)});
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -2133,7 +2132,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
     //Unsynced sessions as JSON
     public JSONArray SysVHNDUpdate() {
         db = this.getWritableDatabase();
-        JSONArray arrayEventScanAPP = new JSONArray();
+        JSONArray sessionArray = new JSONArray();
         try {
             // The result feeds the upload. Every session not yet synced is turned into JSON with
             // the server's field names.
@@ -2142,83 +2141,83 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (c != null) {
                 if (c.moveToFirst()) {
                     do {
-                        JSONObject eventdata = new JSONObject();
-                        eventdata.put("vhnd_uid", c.getString(c.getColumnIndex("vhnd_uid")));
-                        eventdata.put("block_id", c.getString(c.getColumnIndex("block_id")));
-                        eventdata.put("sub_center_id", c.getString(c.getColumnIndex("sub_center_id")));
-                        eventdata.put("village_id", c.getString(c.getColumnIndex("village_id")));
-                        eventdata.put("user_id", c.getString(c.getColumnIndex("user_id")));
-                        eventdata.put("microplan_id", c.getString(c.getColumnIndex("microplan_id")));
-                        eventdata.put("lattitude", c.getString(c.getColumnIndex("lattitude")));
-                        eventdata.put("longitude", c.getString(c.getColumnIndex("longitude")));
-                        eventdata.put("altitude", c.getString(c.getColumnIndex("altitude")));
-                        eventdata.put("accuracy", c.getString(c.getColumnIndex("accuracy")));
-                        eventdata.put("vhnd_date", c.getString(c.getColumnIndex("vhnd_date")));
-                        eventdata.put("creatd_date", c.getString(c.getColumnIndex("creatd_date")));
-                        eventdata.put("updated_Date", c.getString(c.getColumnIndex("updated_Date")));
-                        eventdata.put("submission_date_time", c.getString(c.getColumnIndex("submission_date_time")));
-                        eventdata.put("sync", c.getString(c.getColumnIndex("sync")));
+                        JSONObject sessionJson = new JSONObject();
+                        sessionJson.put("vhnd_uid", c.getString(c.getColumnIndex("vhnd_uid")));
+                        sessionJson.put("block_id", c.getString(c.getColumnIndex("block_id")));
+                        sessionJson.put("sub_center_id", c.getString(c.getColumnIndex("sub_center_id")));
+                        sessionJson.put("village_id", c.getString(c.getColumnIndex("village_id")));
+                        sessionJson.put("user_id", c.getString(c.getColumnIndex("user_id")));
+                        sessionJson.put("microplan_id", c.getString(c.getColumnIndex("microplan_id")));
+                        sessionJson.put("lattitude", c.getString(c.getColumnIndex("lattitude")));
+                        sessionJson.put("longitude", c.getString(c.getColumnIndex("longitude")));
+                        sessionJson.put("altitude", c.getString(c.getColumnIndex("altitude")));
+                        sessionJson.put("accuracy", c.getString(c.getColumnIndex("accuracy")));
+                        sessionJson.put("vhnd_date", c.getString(c.getColumnIndex("vhnd_date")));
+                        sessionJson.put("creatd_date", c.getString(c.getColumnIndex("creatd_date")));
+                        sessionJson.put("updated_Date", c.getString(c.getColumnIndex("updated_Date")));
+                        sessionJson.put("submission_date_time", c.getString(c.getColumnIndex("submission_date_time")));
+                        sessionJson.put("sync", c.getString(c.getColumnIndex("sync")));
                         // The version is fixed to v1 for every upload, matching the v1 filters on
                         // indicators.
-                        eventdata.put("indicator_version", "v1");
-                        eventdata.put("session_start_time", c.getString(c.getColumnIndex("session_start_time")));
+                        sessionJson.put("indicator_version", "v1");
+                        sessionJson.put("session_start_time", c.getString(c.getColumnIndex("session_start_time")));
 
                         // Defaults are put first so every key is present. The null checks below
                         // only replace a default when the column has a value.
-                        eventdata.put("district_id", "");
-                        eventdata.put("anm_id", "");
-                        eventdata.put("district_name", "");
-                        eventdata.put("block_name", "");
-                        eventdata.put("subcenter_name", "");
-                        eventdata.put("village_name", "");
-                        eventdata.put("anm_name", "");
-                        eventdata.put("asha_name", "");
+                        sessionJson.put("district_id", "");
+                        sessionJson.put("anm_id", "");
+                        sessionJson.put("district_name", "");
+                        sessionJson.put("block_name", "");
+                        sessionJson.put("subcenter_name", "");
+                        sessionJson.put("village_name", "");
+                        sessionJson.put("anm_name", "");
+                        sessionJson.put("asha_name", "");
                         // The other_anm column goes out under the key OtherAnm.
-                        eventdata.put("OtherAnm", "");
-                        eventdata.put("userttype", "");
+                        sessionJson.put("OtherAnm", "");
+                        sessionJson.put("userttype", "");
                         if (c.getString(c.getColumnIndex("userttype")) != null) {
-                            eventdata.put("userttype", c.getString(c.getColumnIndex("userttype")));
+                            sessionJson.put("userttype", c.getString(c.getColumnIndex("userttype")));
                         }
-                        eventdata.put("village_population", 0);
+                        sessionJson.put("village_population", 0);
                         if (c.getString(c.getColumnIndex("village_population")) != null) {
                             // getInt is reached only when the column is non-null. A null
                             // population therefore goes out as 0 and not as a missing key.
-                            eventdata.put("village_population", c.getInt(c.getColumnIndex("village_population")));
+                            sessionJson.put("village_population", c.getInt(c.getColumnIndex("village_population")));
                         }
-                        eventdata.put("village_asha", "");
+                        sessionJson.put("village_asha", "");
                         if (c.getString(c.getColumnIndex("village_asha")) != null) {
-                            eventdata.put("village_asha", c.getString(c.getColumnIndex("village_asha")));
+                            sessionJson.put("village_asha", c.getString(c.getColumnIndex("village_asha")));
                         }
 
                         if (c.getString(c.getColumnIndex("district_id")) != null) {
-                            eventdata.put("district_id", c.getString(c.getColumnIndex("district_id")));
+                            sessionJson.put("district_id", c.getString(c.getColumnIndex("district_id")));
                         }
                         if (c.getString(c.getColumnIndex("anm_id")) != null) {
-                            eventdata.put("anm_id", c.getString(c.getColumnIndex("anm_id")));
+                            sessionJson.put("anm_id", c.getString(c.getColumnIndex("anm_id")));
                         }
                         if (c.getString(c.getColumnIndex("district_name")) != null) {
-                            eventdata.put("district_name", c.getString(c.getColumnIndex("district_name")));
+                            sessionJson.put("district_name", c.getString(c.getColumnIndex("district_name")));
                         }
                         if (c.getString(c.getColumnIndex("block_name")) != null) {
-                            eventdata.put("block_name", c.getString(c.getColumnIndex("block_name")));
+                            sessionJson.put("block_name", c.getString(c.getColumnIndex("block_name")));
                         }
                         if (c.getString(c.getColumnIndex("subcenter_name")) != null) {
-                            eventdata.put("subcenter_name", c.getString(c.getColumnIndex("subcenter_name")));
+                            sessionJson.put("subcenter_name", c.getString(c.getColumnIndex("subcenter_name")));
                         }
                         if (c.getString(c.getColumnIndex("village_name")) != null) {
-                            eventdata.put("village_name", c.getString(c.getColumnIndex("village_name")));
+                            sessionJson.put("village_name", c.getString(c.getColumnIndex("village_name")));
                         }
                         if (c.getString(c.getColumnIndex("anm_name")) != null) {
-                            eventdata.put("anm_name", c.getString(c.getColumnIndex("anm_name")));
+                            sessionJson.put("anm_name", c.getString(c.getColumnIndex("anm_name")));
                         }
                         if (c.getString(c.getColumnIndex("asha_name")) != null) {
-                            eventdata.put("asha_name", c.getString(c.getColumnIndex("asha_name")));
+                            sessionJson.put("asha_name", c.getString(c.getColumnIndex("asha_name")));
                         }
 
                         if (c.getString(c.getColumnIndex("other_anm")) != null) {
-                            eventdata.put("OtherAnm", c.getString(c.getColumnIndex("other_anm")));
+                            sessionJson.put("OtherAnm", c.getString(c.getColumnIndex("other_anm")));
                         }
-                        arrayEventScanAPP.put(eventdata);
+                        sessionArray.put(sessionJson);
                     } while (c.moveToNext());
                 }
             }
@@ -2228,31 +2227,31 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return arrayEventScanAPP;
+        return sessionArray;
     }
 
     //Unsynced answers as JSON
     public JSONArray SysAnswer() {
         db = this.getWritableDatabase();
-        JSONArray arrayEventScanAPP = new JSONArray();
+        JSONArray answerArray = new JSONArray();
         try {
             final String selectQuery = "select * from " + ANSWERTABLE + " where sync='0'";
             Cursor c = db.rawQuery(selectQuery, null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     do {
-                        JSONObject eventdata = new JSONObject();
-                        eventdata.put("_id", c.getInt(0));
-                        eventdata.put("vhnd_uid", c.getString(1));
-                        eventdata.put("indicator_group", c.getInt(2));
-                        eventdata.put("indicator_id", c.getInt(3));
+                        JSONObject answerJson = new JSONObject();
+                        answerJson.put("_id", c.getInt(0));
+                        answerJson.put("vhnd_uid", c.getString(1));
+                        answerJson.put("indicator_group", c.getInt(2));
+                        answerJson.put("indicator_id", c.getInt(3));
                         // The value is URL-encoded in UTF-8 so that Devanagari text and commas
                         // survive the request. A null value would make encode throw, which ends
                         // the whole export early.
-                        eventdata.put("indicator_value", URLEncoder.encode(c.getString(4), "UTF-8"));
-                        eventdata.put("sync", c.getInt(5));
+                        answerJson.put("indicator_value", URLEncoder.encode(c.getString(4), "UTF-8"));
+                        answerJson.put("sync", c.getInt(5));
 
-                        arrayEventScanAPP.put(eventdata);
+                        answerArray.put(answerJson);
                     } while (c.moveToNext());
                 }
             }
@@ -2262,7 +2261,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return arrayEventScanAPP;
+        return answerArray;
     }
 
     public void insertsessiondata(List<AnswerModel> session_data_model) {
@@ -2344,12 +2343,12 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
     }
 
     //Insert Usergourp
-    public void insertUsergroup(List<UsergroupModel> session_model) {
+    public void insertUsergroup(List<UsergroupModel> usergroups) {
         db = this.getWritableDatabase();
         try {
-            if (session_model.size() > 0) {
-                for (int i = 0; i < session_model.size(); i++) {
-                    UsergroupModel p = session_model.get(i);
+            if (usergroups.size() > 0) {
+                for (int i = 0; i < usergroups.size(); i++) {
+                    UsergroupModel p = usergroups.get(i);
                     ContentValues values = new ContentValues();
                     values.put("id", p.getId());
                     values.put("usertext", p.getUsertext());
@@ -2369,12 +2368,12 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
     //Session Count
     public int getSessionCount() {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             // Select All Query
             String selectQuery = "Select * " + "FROM " + VHND_SESSION_TABLE;
             Cursor cursor = db.rawQuery(selectQuery, null);
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -2382,19 +2381,19 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //Count of "yes" answers for an indicator
     public int getCountByID_Yes(String id) {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             String selectQuery = "SELECT * FROM  vhnd_sessions_data where indicator_value='हाँ' and " +
                     "indicator_id= ?";
 
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(id)});
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -2402,17 +2401,17 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     public int getCountByIDOnly(String Id) {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             String selectQuery = "SELECT * FROM  vhnd_sessions_data where  indicator_id= ?";
 
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(Id)});
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -2420,13 +2419,13 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //Return sum of All the answer
     public int getSumByID(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        int SectorName = 0;
+        int sum = 0;
         String selectQuery = "SELECT sum(indicator_value)as total FROM  vhnd_sessions_data " +
                 "where  indicator_id= ?";
         Log.d("@@Query", selectQuery);
@@ -2436,13 +2435,13 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
                 if (c.moveToFirst()) {
                     do {
 
-                        String status = c.getString(c.getColumnIndex("total"));
-                        if (status == null) {
-                            SectorName = 0;
+                        String total = c.getString(c.getColumnIndex("total"));
+                        if (total == null) {
+                            sum = 0;
                         } else {
                             // Sums can come back with a decimal part, such as "3.5"; the whole
                             // part is returned.
-                            SectorName = (int) Double.parseDouble(status);
+                            sum = (int) Double.parseDouble(total);
                         }
                     } while (c.moveToNext());
                 }
@@ -2453,13 +2452,13 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
-        return SectorName;
+        return sum;
     }
 
     //    Asha Present Total Count
     public int getAshaPresent() {
         db = this.getReadableDatabase();
-        int SectorName = 0;
+        int count = 0;
         try {
             // Counts answer rows whose value equals a session's recorded ASHA. This is a count
             // over all sessions, not tied to one session's uid.
@@ -2467,7 +2466,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
                     "inner join  vhnd_session s on d.indicator_value=s.village_asha";
 
             Cursor cursor = db.rawQuery(selectQuery, null);
-            SectorName = cursor.getCount();
+            count = cursor.getCount();
             cursor.close();
         } catch (Exception e) {
             Log.e("DB Exception", e.toString());
@@ -2475,7 +2474,7 @@ public class ALLDATABASEVHND extends SQLiteOpenHelper {
             if (db != null)
                 db.close();
         }
-        return SectorName;
+        return count;
     }
 
     //Hide Question

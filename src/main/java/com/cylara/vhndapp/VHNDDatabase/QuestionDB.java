@@ -76,8 +76,8 @@ public class QuestionDB extends SQLiteOpenHelper {
                     values.put("Indicator_group", questionModel.getIndicator_group());
                     // Explicit values replace the CURRENT_TIMESTAMP defaults with the formatted
                     // date, e.g. "2020/01/05 14:03:09".
-                    values.put("Created_Date", String.valueOf(dateFormat.format(date)));
-                    values.put("Updated_Date", String.valueOf(dateFormat.format(date)));
+                    values.put("Created_Date", dateFormat.format(date));
+                    values.put("Updated_Date", dateFormat.format(date));
                     values.put("status", questionModel.getStatus());
                     db.insert("Questions", null, values);
                     Log.e("QuestionsInsert", "Successfully");

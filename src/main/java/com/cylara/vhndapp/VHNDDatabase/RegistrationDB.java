@@ -50,7 +50,7 @@ public class RegistrationDB extends SQLiteOpenHelper {
                                  String blockName, String subBlockName,
                                  String anmname, String Mobilenumber,
                                  String password, String imagpath,String registrationType) {
-        long inMovements = 0;
+        long rowId = 0;
         db = this.getWritableDatabase();
         try {
             ContentValues contentValues = new ContentValues();
@@ -62,13 +62,13 @@ public class RegistrationDB extends SQLiteOpenHelper {
             contentValues.put("password", password);
             contentValues.put("ImagePath", imagpath);
             contentValues.put("registrationType", registrationType);
-            contentValues.put("creatd_date", String.valueOf(dateFormat.format(date)));
-            contentValues.put("updated_Date", String.valueOf(dateFormat.format(date)));
+            contentValues.put("creatd_date", dateFormat.format(date));
+            contentValues.put("updated_Date", dateFormat.format(date));
 
-            inMovements = db.insert("UserRegistration", null, contentValues);
-            Log.e("UserRegistration", "Successfully" + inMovements);
-        } catch (Exception sventionMovementsException) {
-            Log.e("InsertException", sventionMovementsException.toString());
+            rowId = db.insert("UserRegistration", null, contentValues);
+            Log.e("UserRegistration", "Successfully" + rowId);
+        } catch (Exception e) {
+            Log.e("InsertException", e.toString());
 
             return 0;
         } finally {
@@ -76,7 +76,7 @@ public class RegistrationDB extends SQLiteOpenHelper {
                 db.close(); // Closing database connection
         }
 
-        return inMovements;
+        return rowId;
 
     }
 

@@ -50,22 +50,22 @@ public class ResponseTypeDB extends SQLiteOpenHelper {
     }
 
 
-    public void insertResponse(int response_type, String response_option, String response_group1,String status) {
+    public void insertResponse(int response_type, String response_option, String response_group,String status) {
         db = this.getWritableDatabase();
         date = new Date();
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("response_type", response_type);
             contentValues.put("response_option", response_option);
-            contentValues.put("response_group", response_group1);
+            contentValues.put("response_group", response_group);
             contentValues.put("status",status);
-            contentValues.put("creatd_date", String.valueOf(dateFormat.format(date)));
-            contentValues.put("updated_Date", String.valueOf(dateFormat.format(date)));
+            contentValues.put("creatd_date", dateFormat.format(date));
+            contentValues.put("updated_Date", dateFormat.format(date));
 
             db.insert("QuestionResponse", null, contentValues);
             Log.e("QuestionResponse", "Successfully");
-        } catch (Exception sventionMovementsException) {
-            Log.e("InsertException", sventionMovementsException.toString());
+        } catch (Exception e) {
+            Log.e("InsertException", e.toString());
 
         } finally {
             if (db != null)
