@@ -79,11 +79,11 @@ public class AboutUSActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else {
-            Intent intent1 = new Intent(this, MainActivity.class);
-            intent1.putExtra("User",chkmsg);
-            intent1.putExtra("MOBILE",userid);
-            intent1.putExtra("Sync","0");
-            startActivity(intent1);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("User",chkmsg);
+            intent.putExtra("MOBILE",userid);
+            intent.putExtra("Sync","0");
+            startActivity(intent);
          }
     }
 

@@ -109,7 +109,7 @@ public class ChangeLanguageActivity extends AppCompatActivity implements View.On
      * value.
      */
     private void setLanguage() {
-        if (sessionManager.getLanguage().toString().equalsIgnoreCase("hi"))
+        if (sessionManager.getLanguage().equalsIgnoreCase("hi"))
         {
             radioHindi.setChecked(true);
             radioEnglish.setChecked(false);
@@ -142,7 +142,7 @@ public class ChangeLanguageActivity extends AppCompatActivity implements View.On
         {
             case R.id.languagesave:
                 // Any value other than "en" takes the else branch and stores "hi".
-                if (languagename.trim().toString().equalsIgnoreCase("en")) {
+                if (languagename.trim().equalsIgnoreCase("en")) {
                     changeLocale(languagename);
                     sp.save(ChangeLanguageActivity.this,"LANGUAGE","en");
                 }

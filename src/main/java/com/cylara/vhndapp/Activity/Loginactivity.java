@@ -113,7 +113,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
       private List<DesinationModel> desinationModelList =new ArrayList<>();
       private List<IndicatorModel> indicatorModelList =new ArrayList<>();
       private ImageView showImage;
-      int k;
+      int passwordToggle;
     AsyncTaskApp.AsyncTaskListener asyntask;
     JsonParserClass jsonParserClass;
 
@@ -167,10 +167,10 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
             getVersionNumber();
             if (InternetConnection.isInternetOn(Loginactivity.this)) {
                 progress.show();
-                Bundle bundle_responseFormOTP = new Bundle();
-                bundle_responseFormOTP.putString("method", "getVersion");
-                bundle_responseFormOTP.putString("AppName", "VHND");
-                new AsyncTaskApp(true, asyntask, Loginactivity.this,ServiceURL.GET_VERSION,ServiceURL.GET_VERSION).execute(bundle_responseFormOTP);
+                Bundle bundle_version = new Bundle();
+                bundle_version.putString("method", "getVersion");
+                bundle_version.putString("AppName", "VHND");
+                new AsyncTaskApp(true, asyntask, Loginactivity.this,ServiceURL.GET_VERSION,ServiceURL.GET_VERSION).execute(bundle_version);
                 dbversion =10;
                 if(districtMasterModelList.size()>=0 && blockModelList.size()>=0&&
                         organisationModelList.size()>=0 &&desinationModelList.size()>=0){
@@ -231,8 +231,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
     public Bitmap StringToBitMap(String encodedString) {
         try {
             byte[] encodeByte = Base64.decode(encodedString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;
@@ -247,14 +246,14 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
             case R.id.btnlogin:{
 
 
-                boolean annList = alldatabasevhnd.isTableExists("Subcenters",true);
-                int subcenter  = alldatabasevhnd.getSubcenterData();
-                if(validation() != false) {
+                boolean subcenterTableExists = alldatabasevhnd.isTableExists("Subcenters",true);
+                int subcenterCount  = alldatabasevhnd.getSubcenterData();
+                if(validation()) {
                     if (InternetConnection.isInternetOn(Loginactivity.this)) {
                         try {
                             mobilenumber = sp.getValue(Loginactivity.this,"mobile_number");
                             password = sp.getValue(Loginactivity.this,"user_password");
-                            if (mobilenumber != null && password != null && (useridEditext.getText().toString().equals(mobilenumber)) && (useridPassword.getText().toString().equals(password)) && (annList==true) && (subcenter>0)) {
+                            if (mobilenumber != null && password != null && (useridEditext.getText().toString().equals(mobilenumber)) && (useridPassword.getText().toString().equals(password)) && (subcenterTableExists) && (subcenterCount>0)) {
                                 Intent intent = new Intent(Loginactivity.this, MainActivity.class);
                                 intent.putExtra("Sync", "0");
                                 startActivity(intent);
@@ -264,9 +263,9 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                                 alldatabasevhnd.deleteANM();
                                 alldatabasevhnd.deleteVillage();
                                 alldatabasevhnd.deleteAsha();
-                                boolean annList1 = alldatabasevhnd.isTableExists("Subcenters",true);
-                                int subcenter1  = alldatabasevhnd.getSubcenterData();
-                                if((annList1==true) && (subcenter1==0)){
+                                boolean subcenterTableExistsAfterReset = alldatabasevhnd.isTableExists("Subcenters",true);
+                                int subcenterCountAfterReset  = alldatabasevhnd.getSubcenterData();
+                                if((subcenterTableExistsAfterReset) && (subcenterCountAfterReset==0)){
                                     status = "yes";
                                     progress.show();
                                     progressbar.setVisibility(View.VISIBLE);
@@ -291,7 +290,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                             mobilenumber = sp.getValue(Loginactivity.this,"mobile_number");
                             usertype = Integer.parseInt(sp.getValue(Loginactivity.this,"usertype"));
                             password = sp.getValue(Loginactivity.this,"user_password");
-                            if (mobilenumber != null && usertype != 0 && password != null && (useridEditext.getText().toString().equals(mobilenumber)) && (useridPassword.getText().toString().equals(password)) && (annList==true) && (subcenter>0)) {
+                            if (mobilenumber != null && usertype != 0 && password != null && (useridEditext.getText().toString().equals(mobilenumber)) && (useridPassword.getText().toString().equals(password)) && (subcenterTableExists) && (subcenterCount>0)) {
                                 Intent intent = new Intent(Loginactivity.this, MainActivity.class);
                                 intent.putExtra("Sync", "0");
                                 startActivity(intent);
@@ -314,12 +313,12 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                 break;
             }
             case R.id.showImage:{
-                if(k==0){
-                    k=1;
+                if(passwordToggle==0){
+                    passwordToggle=1;
                     useridPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                 }else{
-                    k=0;
+                    passwordToggle=0;
                     useridPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL);
 
                 }
@@ -353,34 +352,34 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
     private void tryLogin(String usermobile, String userpass, final String status, final String versionCD, final String firebasetokenCD, final String androidCD, final String dbversion,String RequestFrom,String indicatorversion,String updationFalg)
     {
         tv_wait.setVisibility(View.VISIBLE);
-        String m = Myutils.EncodeStr(usermobile.toString().trim()).replaceAll("\\n","");
-        String p = Myutils.EncodeStr(userpass.toString().trim()).replaceAll("\\n","");
-        final String data = "mobile_number=" + m + "&user_password=" + p + "&requiredMaster=" + status + "&app_version=" + versioncode + "&fcm_token=" + firebasetokenCD + "&device_id=" + androidCD + "&appdbversion=" + dbversion+ "&requestFrom="+RequestFrom+"&indicator_version="+indicatorversion+"&updationFlag="+updationFalg;
+        String encodedMobile = Myutils.EncodeStr(usermobile.trim()).replaceAll("\\n","");
+        String encodedPassword = Myutils.EncodeStr(userpass.trim()).replaceAll("\\n","");
+        final String data = "mobile_number=" + encodedMobile + "&user_password=" + encodedPassword + "&requiredMaster=" + status + "&app_version=" + versioncode + "&fcm_token=" + firebasetokenCD + "&device_id=" + androidCD + "&appdbversion=" + dbversion+ "&requestFrom="+RequestFrom+"&indicator_version="+indicatorversion+"&updationFlag="+updationFalg;
 
         // The call runs in the background; its reply is handled on the main thread
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... params) {
         try {
-            URL url1 = new URL(ServiceURL.LOGINURL);
+            URL url = new URL(ServiceURL.LOGINURL);
 
-            HttpURLConnection conn2 = (HttpURLConnection) url1.openConnection();
-            conn2.setDoOutput(true);
-            conn2.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
-            conn2.setRequestMethod("POST");
-            OutputStreamWriter writer2 = new OutputStreamWriter(conn2.getOutputStream());
-            writer2.write(data);
-            writer2.flush();
-            writer2.close();
-            InputStreamReader inputStreamReader1 = new InputStreamReader(conn2.getInputStream());
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader1);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
+            conn.setRequestMethod("POST");
+            OutputStreamWriter writer = new OutputStreamWriter(conn.getOutputStream());
+            writer.write(data);
+            writer.flush();
+            writer.close();
+            InputStreamReader inputStreamReader = new InputStreamReader(conn.getInputStream());
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuilder stringBuilder = new StringBuilder();
             String line = null;
             while ((line=bufferedReader.readLine())!=null){
                 stringBuilder.append(line +"\n");
             }
             String finalString = stringBuilder.toString();
-            inputStreamReader1.close();
+            inputStreamReader.close();
             bufferedReader.close();
             return finalString;
         } catch (IOException e) {
@@ -400,22 +399,22 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
             }
             try {
                 JSONObject jsonObject = new JSONObject(finalString);
-                boolean status1 = jsonObject.getBoolean("status");
+                boolean loginSuccess = jsonObject.getBoolean("status");
                 String response = jsonObject.getString("response");
-                if (status1){
+                if (loginSuccess){
                     JSONObject data_result = jsonObject.getJSONObject("data");
-                    JSONObject array11 = data_result.getJSONArray("profile").getJSONObject(0);
-                    int user_group = array11.getInt("user_group");
-                    String email_id = array11.getString("email_id");
-                    int user_status = array11.getInt("user_status");
-                    String user_password = array11.getString("user_password");
-                    int organization_id = array11.getInt("organization_id");
-                    int designation_id = array11.getInt("designation_id");
-                    int district_id = array11.getInt("district_id");
-                    String mobile_number = array11.getString("mobile_number");
-                    int sub_center_id = array11.getInt("sub_center_id");
-                    int block_id = array11.getInt("block_id");
-                    String username = array11.getString("username");
+                    JSONObject profile = data_result.getJSONArray("profile").getJSONObject(0);
+                    int user_group = profile.getInt("user_group");
+                    String email_id = profile.getString("email_id");
+                    int user_status = profile.getInt("user_status");
+                    String user_password = profile.getString("user_password");
+                    int organization_id = profile.getInt("organization_id");
+                    int designation_id = profile.getInt("designation_id");
+                    int district_id = profile.getInt("district_id");
+                    String mobile_number = profile.getString("mobile_number");
+                    int sub_center_id = profile.getInt("sub_center_id");
+                    int block_id = profile.getInt("block_id");
+                    String username = profile.getString("username");
                     JSONArray subcenter_array = data_result.getJSONArray("subcenters");
                     JSONArray village_array = data_result.getJSONArray("villages");
                     JSONArray anm_array = data_result.getJSONArray("anms");
@@ -427,16 +426,16 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                     alldatabasevhnd.deleteVHNDSession();
 
                     sp.save(Loginactivity.this,"usertype",String.valueOf(user_group));
-                    sp.save(Loginactivity.this,"email_id",String.valueOf(email_id));
+                    sp.save(Loginactivity.this,"email_id",email_id);
                     sp.save(Loginactivity.this,"user_status",String.valueOf(user_status));
-                    sp.save(Loginactivity.this,"user_password",String.valueOf(user_password));
+                    sp.save(Loginactivity.this,"user_password",user_password);
                     sp.save(Loginactivity.this,"organization_id",String.valueOf(organization_id));
                     sp.save(Loginactivity.this,"designation_id",String.valueOf(designation_id));
                     sp.save(Loginactivity.this,"district_id",String.valueOf(district_id));
-                    sp.save(Loginactivity.this,"mobile_number",String.valueOf(mobile_number));
+                    sp.save(Loginactivity.this,"mobile_number",mobile_number);
                     sp.save(Loginactivity.this,"sub_center_id",String.valueOf(sub_center_id));
                     sp.save(Loginactivity.this,"block_id",String.valueOf(block_id));
-                    sp.save(Loginactivity.this,"username",String.valueOf(username));
+                    sp.save(Loginactivity.this,"username",username);
                     if(subcenter_array.length()>0 || village_array.length()>0 || anm_array.length()>0 ||asha_array.length() >0 || indicator_array.length()>0 ){
                         alldatabasevhnd.deleteSubCenter();
                         alldatabasevhnd.deleteVillage();
@@ -471,7 +470,7 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
-                                Loginactivity.this.tryLogin(useridEditext.getText().toString().trim(), useridPassword.getText().toString().trim().replaceAll("\\n", ""), status,versionCD,firebasetokenCD,androidCD,""+dbversion,"app","v1","1");
+                                tryLogin(useridEditext.getText().toString().trim(), useridPassword.getText().toString().trim().replaceAll("\\n", ""), status,versionCD,firebasetokenCD,androidCD,""+dbversion,"app","v1","1");
                             }
                         });
                         alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -696,12 +695,12 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                     JSONObject jsonObject = new JSONObject(result);
                     boolean status = jsonObject.getBoolean("status");
                     if (status){
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("response").getJSONObject("data");
-                        JSONArray designations = jsonObject1.getJSONArray("designations");
-                        JSONArray organizations = jsonObject1.getJSONArray("organizations");
-                        JSONArray district = jsonObject1.getJSONArray("district");
-                        JSONArray block = jsonObject1.getJSONArray("block");
-                        JSONArray vhnd_user_group = jsonObject1.getJSONArray("vhnd_user_group");
+                        JSONObject dataObject = jsonObject.getJSONObject("response").getJSONObject("data");
+                        JSONArray designations = dataObject.getJSONArray("designations");
+                        JSONArray organizations = dataObject.getJSONArray("organizations");
+                        JSONArray district = dataObject.getJSONArray("district");
+                        JSONArray block = dataObject.getJSONArray("block");
+                        JSONArray vhnd_user_group = dataObject.getJSONArray("vhnd_user_group");
                         JsonParserClass.designations(designations,Loginactivity.this);
                         JsonParserClass.OrganisationParse(organizations,Loginactivity.this);
                         JsonParserClass.Distrcitparse(district,Loginactivity.this);
@@ -720,8 +719,8 @@ public class Loginactivity extends AppCompatActivity implements View.OnClickList
                 }
                 else if(responsetype.equals(ServiceURL.GET_VERSION)){
                     JSONObject jsonObject = new JSONObject(result);
-                    String StoreVersionCode = jsonObject.getInt("version_code")+"";
-                    if(Integer.valueOf(StoreVersionCode) > versioncode ) {
+                    int storeVersionCode = jsonObject.getInt("version_code");
+                    if(storeVersionCode > versioncode ) {
                         showUpdateDialog();
                         progress.dismiss();
                     }else{

@@ -25,6 +25,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -92,7 +93,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     private static final int SELECT_FILE = 12;
     private String userChoosenTask;
     private ListView list;
-    private int i=0,j=0,k=0,l=0,m=0;
+    private int photoTarget=0,nmPasswordToggle=0,nmRetypePasswordToggle=0,nonPasswordToggle=0,nonRetypePasswordToggle=0;
     private RegistrationDB db;
 
     private List<UsergroupModel> listuser;
@@ -178,7 +179,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         asyntaskListner=this;
         alldatabasevhnd=new ALLDATABASEVHND(this);
 
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -598,7 +599,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 }
                 break;
             case R.id.nonpicimage:
-                 i=02;
+                 photoTarget=02;
                 selectImage();
                 break;
             case R.id.nonposition:
@@ -661,51 +662,51 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
                 break;
             case  R.id.picimage:
-                 i=01;
+                 photoTarget=01;
                 selectImage();
                 break;
             case R.id.showImage:
-                if (j==0)
+                if (nmPasswordToggle==0)
                 {
-                    j=1;
-                    nmpassword.setInputType(0x00000081);
+                    nmPasswordToggle=1;
+                    nmpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }else
                 {
-                    j=0;
-                    nmpassword.setInputType(0x00000001);
+                    nmPasswordToggle=0;
+                    nmpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL);
                 }
                 break;
             case R.id.showImage_1:
-                if (k==0)
+                if (nmRetypePasswordToggle==0)
                 {
-                    k=1;
-                    nmretypepassword.setInputType(0x00000081);
+                    nmRetypePasswordToggle=1;
+                    nmretypepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }else
                 {
-                    k=0;
-                    nmretypepassword.setInputType(0x00000001);
+                    nmRetypePasswordToggle=0;
+                    nmretypepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL);
                 }
                 break;
             case R.id.showImage_3:
-                if (l==0)
+                if (nonPasswordToggle==0)
                 {
-                    l=1;
-                    nonpassword.setInputType(0x00000081);
+                    nonPasswordToggle=1;
+                    nonpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }else
                 {
-                    l=0;
-                    nonpassword.setInputType(0x00000001);
+                    nonPasswordToggle=0;
+                    nonpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL);
                 }
                 break;
             case R.id.showImage_4:
-                if (m==0)
+                if (nonRetypePasswordToggle==0)
                 {
-                    m=1;
-                    nonretypepassword.setInputType(0x00000081);
+                    nonRetypePasswordToggle=1;
+                    nonretypepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }else
                 {
-                    m=0;
-                    nonretypepassword.setInputType(0x00000001);
+                    nonRetypePasswordToggle=0;
+                    nonretypepassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_NORMAL);
                 }
                 break;
 
@@ -714,7 +715,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
     }
 
-    private void openDialoOrganisation(final MyEdittext nmblock) {
+    private void openDialoOrganisation(final MyEdittext organisationField) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(RegistrationActivity.this);
         View dialogView = getLayoutInflater().inflate(R.layout.commonn_alert_dialog, null);
         dialogBuilder.setView(dialogView);
@@ -729,8 +730,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 OrganisationModel dataModel = (OrganisationModel) parent.getItemAtPosition(position);
-                nmblock.setText(dataModel.getOrganization_name());
-                if (nmblock.getText().toString().equals("OTHER"))
+                organisationField.setText(dataModel.getOrganization_name());
+                if (organisationField.getText().toString().equals("OTHER"))
                 {
                     orrelative.setVisibility(View.VISIBLE);
                 }else
@@ -748,7 +749,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         alertDialog.show();
     }
 
-    private void openDialoPosition(final MyEdittext nmblock) {
+    private void openDialoPosition(final MyEdittext positionField) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(RegistrationActivity.this);
         View dialogView = getLayoutInflater().inflate(R.layout.commonn_alert_dialog, null);
         dialogBuilder.setView(dialogView);
@@ -764,8 +765,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 DesinationModel dataModel = (DesinationModel) parent.getItemAtPosition(position);
-                nmblock.setText(dataModel.getPosition_name());
-                if (nmblock.getText().toString().equals("OTHER"))
+                positionField.setText(dataModel.getPosition_name());
+                if (positionField.getText().toString().equals("OTHER"))
 
                 {
                     desigationlayout.setVisibility(View.VISIBLE);
@@ -782,7 +783,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         alertDialog.show();
     }
 
-    private void openANMNAMe(final MyEdittext nmblock,final int subcentercode) {
+    private void openANMNAMe(final MyEdittext anmNameField,final int subcentercode) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(RegistrationActivity.this);
         View dialogView = getLayoutInflater().inflate(R.layout.commonn_alert_dialog, null);
@@ -799,8 +800,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 ANMModel dataModel = (ANMModel) parent.getItemAtPosition(position);
-                nmblock.setText(dataModel.getAnm_name());
-                nmblock.setTextColor(getResources().getColor(R.color.blackcolor));
+                anmNameField.setText(dataModel.getAnm_name());
+                anmNameField.setTextColor(getResources().getColor(R.color.blackcolor));
                 anmcode=dataModel.getAnm_id();
 
                 alertDialog.dismiss();
@@ -811,7 +812,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         alertDialog.show();
     }
 
-    private void openSubCenter(final MyEdittext nmblock) {
+    private void openSubCenter(final MyEdittext subCenterField) {
         subCenterModelList.clear();
         subCenterModelList=districtMasterDB.getSubCenter();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(RegistrationActivity.this);
@@ -829,10 +830,10 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 SubCenterModel dataModel = (SubCenterModel) parent.getItemAtPosition(position);
-                nmblock.setText(dataModel.getSubcenter_name());
+                subCenterField.setText(dataModel.getSubcenter_name());
                 subcentercode=dataModel.getSubcenter_id();
                 nmname.setText("");
-                nmblock.setTextColor(getResources().getColor(R.color.blackcolor));
+                subCenterField.setTextColor(getResources().getColor(R.color.blackcolor));
 
                 alertDialog.dismiss();
             }
@@ -1347,12 +1348,12 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (i==01)
+        if (photoTarget==01)
         {
             picimage.setImageBitmap(thumbnail);
              saveImagePic(picimage);
         }
-        if (i==2)
+        if (photoTarget==2)
         {
             nonpicimage.setImageBitmap(thumbnail);
             saveImagePic(nonpicimage);
@@ -1366,7 +1367,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
         byte[] image = stream.toByteArray();
-        String img_str = Base64.encodeToString(image, 0);
+        String img_str = Base64.encodeToString(image, Base64.DEFAULT);
         byte[] data1 = Base64.decode(img_str, Base64.DEFAULT);
 
     }
@@ -1418,7 +1419,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                  String response=jobj.getString("response");
                     if (status) {
 
-                        if (response.toString().equalsIgnoreCase("Mobile Number Already Exist")) {
+                        if (response.equalsIgnoreCase("Mobile Number Already Exist")) {
                             Toast.makeText(getApplicationContext(), "" + response, Toast.LENGTH_SHORT).show();
                         } else {
                             openDialog(mobilenumber);
@@ -1467,8 +1468,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 JSONObject jsonObject = new JSONObject(result);
                 boolean status = jsonObject.getBoolean("status");
                 if (status) {
-                    JSONObject data_object=  jsonObject.getJSONObject("response");
-                    JSONObject dataobject= data_object.getJSONObject("data");
+                    JSONObject responseObject=  jsonObject.getJSONObject("response");
+                    JSONObject dataobject= responseObject.getJSONObject("data");
                     JSONArray jsubcentsr=dataobject.getJSONArray("subcenters");
                     JSONArray villages=dataobject.getJSONArray("villages");
                     JSONArray anms=dataobject.getJSONArray("anms");

@@ -30,7 +30,7 @@ public class SynActivity extends AppCompatActivity implements AsyncTaskApp.Async
     private ALLDATABASEVHND alldatabasevhnd;
     private MyTextView toolbartitle;
     private String androidid, userid;
-    private JSONArray jsonArray, jsonArray1;
+    private JSONArray pendingAnswers, pendingSessions;
     SharedPreference sp;
     private MyTextView pending, updatedrecord, totalcount;
     private int sessioncount, answercount;
@@ -59,15 +59,15 @@ public class SynActivity extends AppCompatActivity implements AsyncTaskApp.Async
             @Override
             public void onClick(View v) {
                 if (InternetConnection.isInternetOn(SynActivity.this)) {
-                    jsonArray = alldatabasevhnd.SysAnswer();
-                    jsonArray1 = alldatabasevhnd.SysVHNDUpdate();
-                    if (jsonArray.length() == 0 && jsonArray1.length() == 0) {
+                    pendingAnswers = alldatabasevhnd.SysAnswer();
+                    pendingSessions = alldatabasevhnd.SysVHNDUpdate();
+                    if (pendingAnswers.length() == 0 && pendingSessions.length() == 0) {
                         Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             Bundle bundle = new Bundle();
-                            bundle.putString("sessionsData", jsonArray1.toString());
-                            bundle.putString("sessionsEntryData", jsonArray.toString());
+                            bundle.putString("sessionsData", pendingSessions.toString());
+                            bundle.putString("sessionsEntryData", pendingAnswers.toString());
                             bundle.putString("device_id", androidid);
                             bundle.putString("mobileNo", sp.getValue(SynActivity.this, "mobile_number"));
                             AsyncTaskApp asyncTaskApp = new AsyncTaskApp(true, asyntaskListner, SynActivity.this, ServiceURL.SYSURL, "SYNC");
@@ -124,17 +124,17 @@ public class SynActivity extends AppCompatActivity implements AsyncTaskApp.Async
             JSONObject jsonObject = new JSONObject(response);
             String message = jsonObject.getString("response");
             String status = jsonObject.getString("status");
-            JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+            JSONObject dataObject = jsonObject.optJSONObject("data");
             if (status.equals("1")) {
-                JSONArray jsonArray = jsonObject1.getJSONArray("sessionsData");
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject sessionobject = jsonArray.getJSONObject(i);
+                JSONArray syncedSessions = dataObject.getJSONArray("sessionsData");
+                for (int i = 0; i < syncedSessions.length(); i++) {
+                    JSONObject sessionobject = syncedSessions.getJSONObject(i);
                     alldatabasevhnd.updateSession(sessionobject.getString("vhnd_uid"), sessionobject.getInt("status"));
                 }
-                JSONArray jsonArray2 = jsonObject1.getJSONArray("sessionsEntry");
-                for (int j = 0; j < jsonArray2.length(); j++) {
-                    JSONObject jsonObject2 = jsonArray2.getJSONObject(j);
-                    alldatabasevhnd.updateAnswer(jsonObject2.getString("vhnd_uid"), jsonObject2.getInt("indicator_id"), jsonObject2.getInt("status"));
+                JSONArray syncedEntries = dataObject.getJSONArray("sessionsEntry");
+                for (int j = 0; j < syncedEntries.length(); j++) {
+                    JSONObject entryObject = syncedEntries.getJSONObject(j);
+                    alldatabasevhnd.updateAnswer(entryObject.getString("vhnd_uid"), entryObject.getInt("indicator_id"), entryObject.getInt("status"));
                 }
                 sessioncount = alldatabasevhnd.SessionCount();
                 answercount = alldatabasevhnd.AnswerCount();

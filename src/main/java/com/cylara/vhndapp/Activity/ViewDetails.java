@@ -196,9 +196,8 @@ public class ViewDetails extends AppCompatActivity {
     }
 
     public static String getDate() {
-        Date d = Calendar.getInstance().getTime(); // Get current date
+        Date now = Calendar.getInstance().getTime(); // Get current date
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-        String date = df.format(d);
-        return date;
+        return df.format(now);
     }
 }
