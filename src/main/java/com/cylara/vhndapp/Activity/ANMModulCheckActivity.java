@@ -62,8 +62,8 @@ import java.util.Map;
 public class ANMModulCheckActivity extends AppCompatActivity implements View.OnClickListener {
     List<RegistrationModel> registrationModelList;
     private RelativeLayout headerlayout;
-    HashMap<String, String> acctyp;
-    HashMap<String, HashMap<String, String>> gens = new HashMap<String, HashMap<String, String>>();
+    HashMap<String, String> answerMap;
+    HashMap<String, HashMap<String, String>> answersBySession = new HashMap<String, HashMap<String, String>>();
     private SessionManager sessionManager;
     private int districtid, blockid, subcenterid;
     private Intent intent;
@@ -112,7 +112,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
 
         changeLang("en");
 
-        acctyp = new HashMap<>();
+        answerMap = new HashMap<>();
 
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
@@ -195,7 +195,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
         if (view.getId() == R.id.submitsurvey) {
             view.requestFocusFromTouch();
 
-            int answeredQuestion = vhndDB.getIndicatorCount();
+            int noInputQuestionCount = vhndDB.getIndicatorCount();
             // The locale is switched to Hindi before the check, so the toasts and dialog below use
             // Hindi resources.
             changeLang("hi");
@@ -203,7 +203,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
             // Submission is allowed only when the number of collected answers equals the rendered
             // question count minus the count returned by getIndicatorCount(). Any unanswered
             // question therefore blocks submission.
-            if (acctyp.size() == renderCount - answeredQuestion) {
+            if (answerMap.size() == renderCount - noInputQuestionCount) {
                 sp.save(this, "sessionidsubmitdate", dateFormat1.format(new Date()));
                 sp.save(this, "other_anm", "");
 
@@ -242,7 +242,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                 // The session row is inserted first, and then every collected answer is written
                 // under the current session id.
                 vhndDB.insertSession();
-                Iterator it = gens.entrySet().iterator();
+                Iterator it = answersBySession.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry pair = (Map.Entry) it.next();
                     HashMap<String, String> map = (HashMap<String, String>) pair.getValue();
@@ -403,10 +403,10 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
     private void renderQuestions(final List<IndicatorModel> indicatorModels) {
         renderCount = indicatorModels.size();
         try {
-            // The loop index is held in a one-element array. Its current value is copied into
-            // finalI1 for each question, and the watchers use that copy.
-            for (final int[] i = new int[1]; i[0] < indicatorModels.size(); i[0] += 1) {
-                IndicatorModel indicatorModel = indicatorModels.get(i[0]);
+            // The loop index's current value is copied into questionIndex for each question, and
+            // the watchers use that copy.
+            for (int i = 0; i < indicatorModels.size(); i++) {
+                IndicatorModel indicatorModel = indicatorModels.get(i);
                 String tittle = indicatorModel.getIndicator_text();
                 String qusType = indicatorModel.getIndicator_type();
                 String options = indicatorModel.getIndicator_options();
@@ -453,9 +453,9 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
 
                                 RadioButton rb = (RadioButton) group.findViewById(checkedId);
 
-                                String acType = rb.getTag().toString();
+                                String optionText = rb.getTag().toString();
                                 int optionId = rb.getId();
-                                acctyp.put(String.valueOf(questionId), acType);
+                                answerMap.put(String.valueOf(questionId), optionText);
                                 tempHashMap.put(String.valueOf(questionId), String.valueOf(optionId));
                                 // The answer to question 181 shows or hides question 182, so the list is rebuilt
                                 if (String.valueOf(questionId).equals("181") && render) {
@@ -469,9 +469,9 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                         vhndDB.hideQuestion(182, 0);
 
                                         // The stale answer for the hidden 182 is dropped
-                                        if (tempHashMap.containsKey("182") && acctyp.containsKey("182")) {
+                                        if (tempHashMap.containsKey("182") && answerMap.containsKey("182")) {
                                             tempHashMap.remove("182");
-                                            acctyp.remove("182");
+                                            answerMap.remove("182");
                                         }
                                     } else if (optionId == 1811) {
                                         checkedflag++;
@@ -540,10 +540,10 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                             if (s.length() > 0) {
 
                                 tempHashMap.put(String.valueOf(questionId), s.toString());
-                                acctyp.put(String.valueOf(questionId), s.toString());
+                                answerMap.put(String.valueOf(questionId), s.toString());
                             } else {
                                 tempHashMap.remove(String.valueOf(questionId));
-                                acctyp.remove(String.valueOf(questionId));
+                                answerMap.remove(String.valueOf(questionId));
                             }
 
                         }
@@ -574,14 +574,14 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                         chkbox.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String accType = v.getTag().toString();
+                                String optionText = v.getTag().toString();
                                 int acid = v.getId();
                                 alTemp = checkedOptions;
-                                ArrayList<String> str = appendArrayList(accType);
+                                ArrayList<String> tickedOptions = appendArrayList(optionText);
 
                                 // The stored answer is the question's list in List.toString()
                                 // form, for example "[A, B]".
-                                acctyp.put(String.valueOf(questionId), str.toString());
+                                answerMap.put(String.valueOf(questionId), tickedOptions.toString());
                             }
                         });
                         chkbox.setText(textname);
@@ -613,7 +613,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                         public void onItemSelected(AdapterView<?> parent, View view,
                                                    int position, long id) {
                             String sval = (String) spin.getSelectedItem();
-                            acctyp.put(String.valueOf(questionId), sval);
+                            answerMap.put(String.valueOf(questionId), sval);
 
                         }
 
@@ -694,11 +694,11 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                             String cDate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                                             DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                                             try {
-                                                Date inputDate = format.parse(String.valueOf(cDate));
+                                                Date inputDate = format.parse(cDate);
                                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                                                 String formattedDate = sdf.format(inputDate);
                                                 et.setText(formattedDate);
-                                                acctyp.put(String.valueOf(questionId), formattedDate);
+                                                answerMap.put(String.valueOf(questionId), formattedDate);
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
                                             }
@@ -744,7 +744,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
 
                     // This snapshot ties each watcher to its own question's validation string, not
                     // to the index's final value.
-                    final int finalI1 = i[0];
+                    final int questionIndex = i;
                     et.addTextChangedListener(new TextWatcher() {
 
                         @Override
@@ -768,7 +768,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                     return;
                                 }
                                 // Validation is given as "min-max"
-                                String v = indicatorModels.get(finalI1).getValidation();
+                                String v = indicatorModels.get(questionIndex).getValidation();
                                 if (!v.equals("") && !v.equals("NA")) {
                                     String[] value = v.split("-");
                                     min = Double.parseDouble(value[0]);
@@ -795,7 +795,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                                     et.setHint("कृपया न्यूनतम मान दर्ज करें :" + min + " और अधिकतम :" + max);
                                 } else if (num >= min && num <= max) {
                                     tempHashMap.put(String.valueOf(questionId), s.toString());
-                                    acctyp.put(String.valueOf(questionId), s.toString());
+                                    answerMap.put(String.valueOf(questionId), s.toString());
                                     // The total of pregnant women from question 312 is the bound
                                     // for questions 145, 148, 149 and 150, the total of children
                                     // from 313 for 147. Until a total is entered it is 0, so any
@@ -866,7 +866,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
 
                             } else {
                                 tempHashMap.remove(String.valueOf(questionId));
-                                acctyp.remove(String.valueOf(questionId));
+                                answerMap.remove(String.valueOf(questionId));
                             }
                         }
                     });
@@ -876,9 +876,9 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
         }catch(Exception e){
             e.printStackTrace();
         }
-        // gens stores a reference to acctyp rather than a copy. Answers added to acctyp after
-        // rendering are therefore included when the dialog writes them out.
-        gens.put(sessionid, acctyp);
+        // answersBySession stores a reference to answerMap rather than a copy. Answers added to
+        // answerMap after rendering are therefore included when the dialog writes them out.
+        answersBySession.put(sessionid, answerMap);
 
     }
 
@@ -900,16 +900,16 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                         String finalTimeFrom = sdf.format(date.getTime());
                         etText.setText(finalTimeFrom);
-                        acctyp.put(questionId, finalTimeFrom);
-                        tempHashMap.put(String.valueOf(questionId), finalTimeFrom);
+                        answerMap.put(questionId, finalTimeFrom);
+                        tempHashMap.put(questionId, finalTimeFrom);
 
                         // A time later than now is rejected
                         if (currentDate.getTimeInMillis() >= date.getTimeInMillis()) {
                             int hour = hourOfDay % 12;
                         } else {
                             etText.setText("");
-                            acctyp.remove(questionId);
-                            tempHashMap.remove(String.valueOf(questionId));
+                            answerMap.remove(questionId);
+                            tempHashMap.remove(questionId);
                             Toast.makeText(ANMModulCheckActivity.this, "अमान्य समय", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -971,7 +971,7 @@ public class ANMModulCheckActivity extends AppCompatActivity implements View.OnC
         saveLocale(lang);
 
         Locale.setDefault(myLocale);
-        android.content.res.Configuration config = new android.content.res.Configuration();
+        Configuration config = new Configuration();
         config.locale = myLocale;
 
         getBaseContext().getResources().updateConfiguration(config,

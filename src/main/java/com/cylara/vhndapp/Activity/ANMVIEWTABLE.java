@@ -82,11 +82,11 @@ public class ANMVIEWTABLE extends AppCompatActivity {
     List<VHNDSESSIONMODEL> vhndsessionmodels;
     private String district, block, subcenter;
     /**
-     * usertype holds the User extra and serves as the session key for the ALLDATABASEVHND lookups
+     * vhndUid holds the User extra and serves as the session key for the ALLDATABASEVHND lookups
      * and as the VHNID passed on to ViewDetails; userid holds the MOBILE extra, which is handed
      * back to MainActivity.
      */
-    String sessionid, subcentername, distrcitname, villagename, blockname, usertype, userid;
+    String sessionid, subcentername, distrcitname, villagename, blockname, vhndUid, userid;
     private GpsTracker gpsTracker;
     private int districtid, blockid, subcenterid, villageid, attendencid, attendencequestionid;
     /**
@@ -121,12 +121,12 @@ public class ANMVIEWTABLE extends AppCompatActivity {
         toolbartitle.setText(getResources().getString(R.string.viewsession));
         vhndDB = new ALLDATABASEVHND(this);
         intent = getIntent();
-        usertype = intent.getStringExtra("User");
+        vhndUid = intent.getStringExtra("User");
          userid = intent.getStringExtra("MOBILE");
         alldatabasevhnd = new ALLDATABASEVHND(this);
         // The session list must not be empty, because get(0) on the next line throws
-        // IndexOutOfBoundsException when no row matches usertype.
-        vhndsessionmodels = alldatabasevhnd.getVHNDID1(usertype);
+        // IndexOutOfBoundsException when no row matches vhndUid.
+        vhndsessionmodels = alldatabasevhnd.getVHNDID1(vhndUid);
         villageid = vhndsessionmodels.get(0).getVillage_id();
         villagename = alldatabasevhnd.getVillageName(villageid);
         ashaname = alldatabasevhnd.getASHAS(villageid);
@@ -182,7 +182,7 @@ public class ANMVIEWTABLE extends AppCompatActivity {
         if (attendelist.size() > 0) {
             attendencetitle.setText(attendelist.get(0).getIndicator_text());
             attendencid = attendelist.get(0).get_id();
-            ashasModelList=alldatabasevhnd.getAnswerAttendence(usertype,attendencid);
+            ashasModelList=alldatabasevhnd.getAnswerAttendence(vhndUid,attendencid);
 
         }
         attendenceadapter = new ViewDetailsAdapter(ANMVIEWTABLE.this, ashasModelList,sessionid,attendencequestionid);
@@ -210,12 +210,12 @@ public class ANMVIEWTABLE extends AppCompatActivity {
         btnnextupdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A local intent shadows the field here. It passes usertype as VHNID so that
+                // A local intent shadows the field here. It passes vhndUid as VHNID so that
                 // ViewDetails opens the same session, along with CHKMSG 1 and a fixed MOBILE value
                 // of "1".
                 Intent intent = new Intent(ANMVIEWTABLE.this, ViewDetails.class);
                           intent.putExtra("SUBMISSIONDATE","");
-                          intent.putExtra("VHNID",usertype);
+                          intent.putExtra("VHNID",vhndUid);
                           intent.putExtra("CHKMSG",1);
                           intent.putExtra("MOBILE","1");
                           startActivity(intent);

@@ -2,7 +2,7 @@
  * Shows the logged-in ANM's district, block, sub center and name, lets the ANM pick a village and
  * an ASHA, and records which ASHAs were marked present. onCreate loads stored ids and database
  * lists in getAllDATA before setInitialisation binds them to views, so that order must stay. The
- * list adapter reports checked rows through ShowVideo, which keeps collectAshaId. Next saves
+ * list adapter reports checked rows through toggleAshaId, which keeps collectAshaId. Next saves
  * session details to shared preferences, checks both fields, then asks for confirmation. Yes
  * stores the joined ids as one answer under sessionid and opens the module check screen. Back or
  * home deletes that session's answers and returns to MainActivity.
@@ -109,8 +109,7 @@ public class AttendenceActvity  extends AppCompatActivity implements View.OnClic
     String sessionid;
     String ts;
     /**
-     * Holds list positions as strings, not database ids; ShowVideo toggles entries and the confirm
-     * dialog joins them.
+     * Holds ASHA ids as strings; toggleAshaId toggles entries and the confirm dialog joins them.
      */
     private List<String> collectAshaId;
     DateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -292,7 +291,7 @@ public class AttendenceActvity  extends AppCompatActivity implements View.OnClic
                     asha_Collect_AshaIdCheckBox = asha_Collect_AshaIdCheckBox.substring(0, asha_Collect_AshaIdCheckBox.length() - 1);
                 }
                 // Stored under the fixed question id "138" for the current session.
-                vhndDB.InsertAnswer(sessionid, "1", String.valueOf("138"), asha_Collect_AshaIdCheckBox);
+                vhndDB.InsertAnswer(sessionid, "1", "138", asha_Collect_AshaIdCheckBox);
                 Intent intent = new Intent(AttendenceActvity.this, ANMModulCheckActivity.class);
                 intent.putExtra("USERTYPE", usertype);
                 intent.putExtra("MOBILE", userid);
@@ -414,9 +413,9 @@ public class AttendenceActvity  extends AppCompatActivity implements View.OnClic
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                VillageModel as = (VillageModel) adapterView.getItemAtPosition(i);
-                listvillage.setText(as.getVillage_name());
-                villageid = as.getVillage_id();
+                VillageModel village = (VillageModel) adapterView.getItemAtPosition(i);
+                listvillage.setText(village.getVillage_name());
+                villageid = village.getVillage_id();
                 ashavillage.setText("");
                 // Reloads ASHAs by sub center id, so the list is the same whichever village was
                 // chosen.
@@ -519,14 +518,14 @@ public class AttendenceActvity  extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Called with a list position; each call flips it in or out of collectAshaId, so position 2
-     * passed twice ends up absent.
+     * Called with an ASHA id; each call flips it in or out of collectAshaId, so an id passed
+     * twice ends up absent.
      */
-    public void ShowVideo(int position) {
-        if(collectAshaId.contains(position+""))
+    public void toggleAshaId(int ashaId) {
+        if(collectAshaId.contains(ashaId+""))
         {
-            collectAshaId.remove(position+"");
+            collectAshaId.remove(ashaId+"");
         }else
-            collectAshaId.add(position+"");
+            collectAshaId.add(ashaId+"");
     }
 }

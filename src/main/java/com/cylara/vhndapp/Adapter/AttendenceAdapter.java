@@ -86,7 +86,7 @@ public class AttendenceAdapter extends BaseAdapter
             holder. ashaname =  (MyTextView) convertView.findViewById(R.id.ashaname);
             holder.   updateanmchkbox =  (CheckBox) convertView.findViewById(R.id.updateanmchkbox);
             // The listener is attached once per inflated row. It reads the row the checkbox shows
-            // from its tag, and on a change of that row's flag keeps it and calls ShowVideo with
+            // from its tag, and on a change of that row's flag keeps it and calls toggleAshaId with
             // the ASHA id.
             holder.   updateanmchkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -97,9 +97,9 @@ public class AttendenceAdapter extends BaseAdapter
                     positionArray.set(row, isChecked);
                     ashasModelList.get(row).setSelected(isChecked);
                     if (isChecked)
-                          ((AttendenceActvity)context).ShowVideo(ashasModelList.get(row).getAsha_id());
+                          ((AttendenceActvity)context).toggleAshaId(ashasModelList.get(row).getAsha_id());
                     else
-                       ((AttendenceActvity)context).ShowVideo(ashasModelList.get(row).getAsha_id());
+                       ((AttendenceActvity)context).toggleAshaId(ashasModelList.get(row).getAsha_id());
                     }
                 });
             convertView.setTag(holder);
@@ -109,12 +109,12 @@ public class AttendenceAdapter extends BaseAdapter
             holder = (Holder)convertView.getTag();
         }
         // The tag records which row the checkbox currently shows.
-        holder.updateanmchkbox.setTag(Integer.valueOf(position));
+        holder.updateanmchkbox.setTag(position);
         holder. ashaname.setText(ashasModelList.get(position).getName_of_asha());
         // Both hold the row's flag, so a change from either call fires the listener above with the
         // flag it already has.
         holder. updateanmchkbox.setChecked(ashasModelList.get(position).isSelected());
-        holder.updateanmchkbox.setChecked(positionArray.get(position).booleanValue());
+        holder.updateanmchkbox.setChecked(positionArray.get(position));
         // Publishes the number of flags to the shared static DialogClass.checksize on every row
         // bind.
         DialogClass.checksize= positionArray.size();
