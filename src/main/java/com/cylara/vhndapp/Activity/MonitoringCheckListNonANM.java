@@ -3,11 +3,11 @@
  * ANM, village and ASHA through searchable list dialogs, and the screen then generates a question
  * form at run time from the indicator rows that ALLDATABASEVHND returns for the user type. Every
  * generated widget writes into two shared maps keyed by question id: tempHashMap holds the raw
- * state used to restore widgets after a rebuild, and acctyp holds the answer text that is finally
+ * state used to restore widgets after a rebuild, and answerMap holds the answer text that is finally
  * stored. Answers to certain questions call hideQuestion and rebuild the whole form from a fresh
  * indicator query. Submitting validates the location fields, copies the session details into
  * SharedPreference, refuses a second session for the same village on the same day, and on
- * confirmation inserts the session and one answer row per acctyp entry; with COMINGFROM set to
+ * confirmation inserts the session and one answer row per answerMap entry; with COMINGFROM set to
  * VIEW the screen instead shows a saved session and its answers read-only.
  */
 package com.cylara.vhndapp.Activity;
@@ -167,7 +167,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
     private ALLDATABASEVHND alldatabasevhnd;
     /**
      * Session key: the SESSIONID extra, replaced in CREATE mode by the current time in seconds.
-     * Answer rows, the gens map and the delete on back navigation all use this value.
+     * Answer rows, the answersBySession map and the delete on back navigation all use this value.
      */
     String sessionid;
     private Locale myLocale;
@@ -209,14 +209,14 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
      * a date string, a checkbox list, or an ASHA as name[id]. Its size is compared with the number
      * of rendered questions to decide whether the form is complete.
      */
-    HashMap<String, String> acctyp;
+    HashMap<String, String> answerMap;
     /**
      * Location fields filled top to bottom: district, block, subcenter, ANM, village, ASHA.
      * onClick refuses to open a picker while the field above it is still empty.
      */
     private MyEdittext nmblock, nmsubblock, nmname, villageName, ashaname, moduleDistrictText;
     /**
-     * Declared but not assigned in the methods shown; the subcenter name is written into
+     * Declared but never assigned in this class; the subcenter name is written into
      * nmsubblock instead.
      */
     private TextView getsubcenterTextnm;
@@ -248,7 +248,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
     //ASHA SPINNER
     private List<AshaSpinner> ashasInSubcenter;
     /**
-     * Declared but not assigned in the methods shown; all lookups go through alldatabasevhnd.
+     * Declared but never assigned in this class; all lookups go through alldatabasevhnd.
      */
     private DistrictMasterDB districtMasterDB;
     /**
@@ -275,15 +275,15 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
     SharedPreference sp;
     private ImageView toolbarimage;
     /**
-     * Maps the session id to acctyp. renderQuestions puts the same acctyp object under sessionid
-     * after each build, so answers added to acctyp later are still seen when openDialog walks this
+     * Maps the session id to answerMap. renderQuestions puts the same answerMap object under sessionid
+     * after each build, so answers added to answerMap later are still seen when openDialog walks this
      * map.
      */
-    HashMap<String, HashMap<String, String>> gens = new HashMap<>();
+    HashMap<String, HashMap<String, String>> answersBySession = new HashMap<>();
     /**
      * sessionblockid is the block whose location tables were last requested; openBlock compares a
-     * new pick with it to skip reloading the same block. The other three are not assigned in the
-     * methods shown.
+     * new pick with it to skip reloading the same block. The other three are never assigned in this
+     * class.
      */
     private int sessionblockid, sessionanmid, sessionvillageid, sessionashaid;
     LinearLayout sessionDetailsLL;
@@ -294,8 +294,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
     String otherAnm;
     private ScrollView scrollview;
     /**
-     * Read for the first block and district lookups and in the district picker's comparison; no
-     * method shown assigns it.
+     * Read for the first block and district lookups and in the district picker's comparison; nothing
+     * in this class assigns it.
      */
     private int districtid;
     /**
@@ -317,7 +317,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
      */
     ArrayList<String> alTemphold = new ArrayList<>();
     /**
-     * Declared but not filled in the methods shown.
+     * Declared but never filled in this class.
      */
     private List<VHNDSESSIONMODEL> vhndsessionmodelList = new ArrayList<>();
     /**
@@ -348,7 +348,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
      * Formatter of sessionidsubmitdate, and the timestamp SaveAllData saves first; like date, date1
      * is captured when the activity object is constructed.
      */
-    DateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     Date date1 = new Date();
     /**
      * Saved app language read in onCreate; "hi" makes this screen switch to English and switch
@@ -448,9 +448,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         context = this;
         viewProductLayout = (LinearLayout) findViewById(R.id.customOptionLL);
         sessionDetailsLL = (LinearLayout) findViewById(R.id.sessionDetailsLL);
-        // Fresh answer map per screen; gens and the completeness check in openDialog both depend
+        // Fresh answer map per screen; answersBySession and the completeness check in openDialog both depend
         // on it.
-        acctyp = new HashMap<>();
+        answerMap = new HashMap<>();
         /*ASYNC TASK LISTENER*/
         asyntaskListner = this;
 
@@ -483,7 +483,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         ashaname.setOnClickListener(this);
         submitquestionmonitor = (MyTextView) findViewById(R.id.submitsurvey);
         submitquestionmonitor.setOnClickListener(this);
-        // Created here but not filled by the methods shown; VIEW mode reads answers into a local
+        // Created here but never filled in this class; VIEW mode reads answers into a local
         // list instead.
         answerList = new ArrayList<>();
 //        SESSION DETAILS
@@ -542,23 +542,23 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
             List<AnswerModel> answers = alldatabasevhnd.getAnswer(sessionid);
             for (int i = 0; i < answers.size(); i++) {
                 AnswerModel answerModel = answers.get(i);
-                TextView tv = new TextView(this);
-                MyTextView info = new MyTextView(this);
-                MyTextView info1 = new MyTextView(this);
-                tv.setText(" ");
-                info.setText("Question:");
-                info1.setText("Answer:");
-                TextView valueText = new TextView(this);
-                valueText.setText(answerModel.getIndicator_text());
-                valueText.setTextColor(getResources().getColor(R.color.colorPrimary));
-                TextView valueText1 = new TextView(this);
-                valueText1.setText(answerModel.getIndicator_value());
-                valueText1.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-                viewProductLayout.addView(info);
-                viewProductLayout.addView(valueText);
-                viewProductLayout.addView(info1);
-                viewProductLayout.addView(valueText1);
-                viewProductLayout.addView(tv);
+                TextView spacer = new TextView(this);
+                MyTextView questionLabel = new MyTextView(this);
+                MyTextView answerLabel = new MyTextView(this);
+                spacer.setText(" ");
+                questionLabel.setText("Question:");
+                answerLabel.setText("Answer:");
+                TextView questionText = new TextView(this);
+                questionText.setText(answerModel.getIndicator_text());
+                questionText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                TextView answerText = new TextView(this);
+                answerText.setText(answerModel.getIndicator_value());
+                answerText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+                viewProductLayout.addView(questionLabel);
+                viewProductLayout.addView(questionText);
+                viewProductLayout.addView(answerLabel);
+                viewProductLayout.addView(answerText);
+                viewProductLayout.addView(spacer);
             }
         }
         // Created last; SaveAllData reads its location fields only when submit is pressed, after
@@ -573,8 +573,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         // locale that changeLang sets; day 5 of month 3 gives yyyy-03-05.
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
     }
 
 
@@ -720,11 +719,11 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                     String session_villageId = sp.getValue(context, "sessionvillageid");
                     // Day key yyyy-MM-dd taken from the date field captured when the activity was
                     // constructed.
-                    String SessionId = dateFormat.format(date).toString();
+                    String sessionDay = dateFormat.format(date);
                     // A count above 0 means this village already has a session for that day and
                     // the form is not submitted. SaveAllData has already overwritten the stored
                     // session details by then.
-                    if (alldatabasevhnd.recordSessionExist(Integer.parseInt(session_villageId), SessionId) > 0) {
+                    if (alldatabasevhnd.recordSessionExist(Integer.parseInt(session_villageId), sessionDay) > 0) {
                         Toast.makeText(context, "एक दिन में एक गाँव में एक ही सत्र आयोजित हो सकता है |", Toast.LENGTH_SHORT).show();
                     } else {
                         openDialog();
@@ -736,7 +735,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
 
 
     /**
-     * Confirmation dialog for final submission. On Yes, acctyp must hold exactly one entry per
+     * Confirmation dialog for final submission. On Yes, answerMap must hold exactly one entry per
      * rendered question minus getIndicatorCount: with 40 rendered and a count of 6, exactly 34
      * answers are needed, and 33 or 35 show the checkfield message instead. When the counts match,
      * the session is inserted, each answer replaces any earlier row for its question, and the
@@ -754,25 +753,25 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                 int count = alldatabasevhnd.getIndicatorCount();
                 // renderCount counts header rows too, so the subtraction decides how many of the
                 // rendered rows need an answer.
-                if (acctyp.size() == renderCount - count) {
+                if (answerMap.size() == renderCount - count) {
                     // The submit time is saved again just before insertSession, overwriting the
                     // value SaveAllData wrote.
-                    sp.save(MonitoringCheckListNonANM.this, "sessionidsubmitdate", dateFormat1.format(new Date()).toString());
+                    sp.save(MonitoringCheckListNonANM.this, "sessionidsubmitdate", dateTimeFormat.format(new Date()));
                     alldatabasevhnd.insertSession();
-                    // gens holds a single key, sessionid, so this walks acctyp once. Each
+                    // answersBySession holds a single key, sessionid, so this walks answerMap once. Each
                     // question's existing row is deleted before inserting, so submitting again
                     // does not leave two rows for one question in this session.
-                    for (Map.Entry<String, HashMap<String, String>> entry : gens.entrySet()) {
-                        HashMap<String, String> mm = entry.getValue();
-                        for (Map.Entry<String, String> entry2 : mm.entrySet()) {
-                            String nn = entry2.getKey();
-                            String mm2 = entry2.getValue();
-                            // Every acctyp key is a question id written with String.valueOf, so
+                    for (Map.Entry<String, HashMap<String, String>> entry : answersBySession.entrySet()) {
+                        HashMap<String, String> sessionAnswers = entry.getValue();
+                        for (Map.Entry<String, String> answerEntry : sessionAnswers.entrySet()) {
+                            String questionId = answerEntry.getKey();
+                            String answerValue = answerEntry.getValue();
+                            // Every answerMap key is a question id written with String.valueOf, so
                             // parseInt on the key succeeds.
-                            if (alldatabasevhnd.ANSWEREXITS(sessionid, Integer.parseInt(nn)) > 0) {
-                                alldatabasevhnd.deleteANSWERWithEXITS(sessionid, Integer.parseInt(nn));
+                            if (alldatabasevhnd.ANSWEREXITS(sessionid, Integer.parseInt(questionId)) > 0) {
+                                alldatabasevhnd.deleteANSWERWithEXITS(sessionid, Integer.parseInt(questionId));
                             }
-                            alldatabasevhnd.InsertAnswer(sessionid, String.valueOf(usertype), nn, mm2);
+                            alldatabasevhnd.InsertAnswer(sessionid, String.valueOf(usertype), questionId, answerValue);
                         }
                     }
                     Toast.makeText(context, "रिकॉर्ड सफलतापूर्वक सेव हो गया |", Toast.LENGTH_SHORT).show();
@@ -800,8 +799,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                 dialog.dismiss();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
@@ -900,7 +899,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                 ashasModelList = alldatabasevhnd.getASHAS(villageid);
                 // With ASHAs, 187 is passed to hideQuestion with 0 and any stored answer for it is
                 // dropped; without ASHAs it is passed with 1. Answers are dropped only when both
-                // tempHashMap and acctyp hold the key, so the two maps stay in step.
+                // tempHashMap and answerMap hold the key, so the two maps stay in step.
                 if (ashasModelList.size() > 0) {
 //  Toggle the question that depends on the village having ASHAs
                     String[] myvillagequestion = {"187"};
@@ -908,9 +907,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                         String qid = myvillagequestion[j];
                         alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                         if (tempHashMap.containsKey(qid)) {
-                            if (acctyp.containsKey(qid)) {
+                            if (answerMap.containsKey(qid)) {
                                 tempHashMap.remove(qid);
-                                acctyp.remove(qid);
+                                answerMap.remove(qid);
                             }
                         }
                     }
@@ -1147,7 +1146,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
 
 
     /*SUBCENTER DIALOG BOXS*/
-    private void openSubCenter(MyEdittext nmblock) {
+    private void openSubCenter(MyEdittext subcenterField) {
         // Closes whichever picker alertDialog still holds before building this one, since the
         // field holds only one dialog.
         if (alertDialog.isShowing()) {
@@ -1166,10 +1165,10 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The field passed in as nmblock receives the subcenter name; onClick passes
+                // The field passed in as subcenterField receives the subcenter name; onClick passes
                 // nmsubblock. ANM and ASHA are cleared, while the village text is kept.
                 SubCenterModel subCenterModel = (SubCenterModel) adapterView.getItemAtPosition(i);
-                nmblock.setText(subCenterModel.getSubcenter_name());
+                subcenterField.setText(subCenterModel.getSubcenter_name());
                 subcentercode = subCenterModel.getSubcenter_id();
                 subcenterName = subCenterModel.getSubcenter_name();
                 nmname.setText("");
@@ -1202,7 +1201,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         sp.save(MonitoringCheckListNonANM.this, "sessionlongitude", "" + gpsTracker.longitude);
         sp.save(MonitoringCheckListNonANM.this, "sessionaltitude", "" + gpsTracker.altitude);
         sp.save(MonitoringCheckListNonANM.this, "sessionaccuracy", "" + gpsTracker.accuracy);
-        sp.save(MonitoringCheckListNonANM.this, "sessionidsubmitdate", dateFormat1.format(date1).toString());
+        sp.save(MonitoringCheckListNonANM.this, "sessionidsubmitdate", dateTimeFormat.format(date1));
         sp.save(MonitoringCheckListNonANM.this, "sessionusertype", String.valueOf(usertype));
         // The key sessionashaname receives ashaid, not the ASHA's name.
         sp.save(MonitoringCheckListNonANM.this, "sessionashaname", String.valueOf(ashaid));
@@ -1210,7 +1209,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         //DISTRICT NAME AND CODE
         sp.save(MonitoringCheckListNonANM.this, "sessiondistrict", String.valueOf(districtcode));
         sp.save(MonitoringCheckListNonANM.this, "sessionanm", String.valueOf(anmcode));
-        sp.save(MonitoringCheckListNonANM.this, "sessionotherANM", String.valueOf(otherAnm));
+        sp.save(MonitoringCheckListNonANM.this, "sessionotherANM", otherAnm);
         sp.save(MonitoringCheckListNonANM.this, "district_name", districtName);
         sp.save(MonitoringCheckListNonANM.this, "block_name", blockName);
         sp.save(MonitoringCheckListNonANM.this, "subcenter_name", subcenterName);
@@ -1281,8 +1280,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                 dialog.dismiss();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
@@ -1318,8 +1317,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                 dialog.dismiss();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
         return super.onOptionsItemSelected(item);
     }
 
@@ -1327,7 +1326,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
      * Appends one group of widgets per indicator to viewProductLayout, chosen by indicator type: 0
      * a header only, 1 a radio group, 2 free text, 3 checkboxes, 4 a spinner, 5 date and time, 6
      * date, 7 a number. Each widget restores its state from tempHashMap and writes changes into
-     * tempHashMap and acctyp. Callers must clear the layout first, since nothing is removed here.
+     * tempHashMap and answerMap. Callers must clear the layout first, since nothing is removed here.
      * Handlers on some questions call hideQuestion and call this method again with a fresh
      * indicator list.
      */
@@ -1339,7 +1338,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         Log.e("Called", "Render");
         // Counts every row, header rows included; openDialog relies on this number.
         renderCount = indicatorModelList.size();
-        // Any exception while building stops the remaining questions but is caught here, so gens
+        // Any exception while building stops the remaining questions but is caught here, so answersBySession
         // and the dialog dismissal below still run.
         try {
 //            GET QUESTION
@@ -1388,7 +1387,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                         final String radioButtonId = questionId + "" + j;
                         rb.setId(Integer.parseInt(radioButtonId));
                         rb.setLayoutParams(paramtemp);
-                        // The tag holds the option text, which is what acctyp stores; the
+                        // The tag holds the option text, which is what answerMap stores; the
                         // composite id goes to tempHashMap.
                         rb.setTag(indicator_optionsupdated.get(j));
                         rb.setText(indicator_optionsupdated.get(j));
@@ -1408,12 +1407,12 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             @Override
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
                                 // value is the option text from the tag and indexId the composite
-                                // id; acctyp gets the text and tempHashMap the id used for
+                                // id; answerMap gets the text and tempHashMap the id used for
                                 // restoring.
                                 RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
                                 String value = radioButton.getTag().toString();
                                 int indexId = radioButton.getId();
-                                acctyp.put(String.valueOf(questionId), value);
+                                answerMap.put(String.valueOf(questionId), value);
                                 tempHashMap.put(String.valueOf(questionId), String.valueOf(indexId));
                                 Log.e("@@listadded", tempHashMap.toString());
                                 // Dependency rule for question 246: the first option (2460) passes
@@ -1430,9 +1429,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         checkedflag++;
                                         alldatabasevhnd.hideQuestion(247, 0);
                                         if (tempHashMap.containsKey("247")) {
-                                            if (acctyp.containsKey("247")) {
+                                            if (answerMap.containsKey("247")) {
                                                 tempHashMap.remove("247");
-                                                acctyp.remove("247");
+                                                answerMap.remove("247");
                                             }
                                         }
                                     }
@@ -1460,9 +1459,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         checkedflag++;
                                         alldatabasevhnd.hideQuestion(257, 0);
                                         if (tempHashMap.containsKey("257")) {
-                                            if (acctyp.containsKey("257")) {
+                                            if (answerMap.containsKey("257")) {
                                                 tempHashMap.remove("257");
-                                                acctyp.remove("257");
+                                                answerMap.remove("257");
                                             }
                                         }
                                     }
@@ -1492,9 +1491,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1524,9 +1523,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1556,9 +1555,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1587,9 +1586,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1618,9 +1617,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1649,9 +1648,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1682,9 +1681,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1714,9 +1713,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1746,9 +1745,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1778,9 +1777,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1810,9 +1809,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1842,9 +1841,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1874,9 +1873,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1906,9 +1905,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1938,9 +1937,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
@@ -1964,11 +1963,11 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestion[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
-                                        alldatabasevhnd.hideQuestion(Integer.parseInt("483"), 0);
+                                        alldatabasevhnd.hideQuestion(483, 0);
                                         if (tempHashMap.containsKey("483")) {
-                                            if (acctyp.containsKey("483")) {
+                                            if (answerMap.containsKey("483")) {
                                                 tempHashMap.remove("483");
-                                                acctyp.remove("483");
+                                                answerMap.remove("483");
                                             }
                                         }
                                         checkedflag++;
@@ -1978,13 +1977,13 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
-                                        alldatabasevhnd.hideQuestion(Integer.parseInt("483"), 1);
+                                        alldatabasevhnd.hideQuestion(483, 1);
                                         checkedflag++;
                                     }
                                     List<IndicatorModel> indicatorModelList = alldatabasevhnd.getIndicator("" + usertype);
@@ -2006,11 +2005,11 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestion[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
-                                        alldatabasevhnd.hideQuestion(Integer.parseInt("490"), 0);
+                                        alldatabasevhnd.hideQuestion(490, 0);
                                         if (tempHashMap.containsKey("490")) {
-                                            if (acctyp.containsKey("490")) {
+                                            if (answerMap.containsKey("490")) {
                                                 tempHashMap.remove("490");
-                                                acctyp.remove("490");
+                                                answerMap.remove("490");
                                             }
                                         }
                                         checkedflag++;
@@ -2020,13 +2019,13 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
-                                        alldatabasevhnd.hideQuestion(Integer.parseInt("490"), 1);
+                                        alldatabasevhnd.hideQuestion(490, 1);
                                         checkedflag++;
                                     }
                                     List<IndicatorModel> indicatorModelList = alldatabasevhnd.getIndicator("" + usertype);
@@ -2046,11 +2045,11 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestion[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
-                                        alldatabasevhnd.hideQuestion(Integer.parseInt("494"), 0);
+                                        alldatabasevhnd.hideQuestion(494, 0);
                                         if (tempHashMap.containsKey("494")) {
-                                            if (acctyp.containsKey("494")) {
+                                            if (answerMap.containsKey("494")) {
                                                 tempHashMap.remove("494");
-                                                acctyp.remove("494");
+                                                answerMap.remove("494");
                                             }
                                         }
                                         checkedflag++;
@@ -2060,13 +2059,13 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String qid = myvillagequestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
-                                                if (acctyp.containsKey(qid)) {
+                                                if (answerMap.containsKey(qid)) {
                                                     tempHashMap.remove(qid);
-                                                    acctyp.remove(qid);
+                                                    answerMap.remove(qid);
                                                 }
                                             }
                                         }
-                                        alldatabasevhnd.hideQuestion(Integer.parseInt("494"), 1);
+                                        alldatabasevhnd.hideQuestion(494, 1);
                                         checkedflag++;
                                     }
                                     List<IndicatorModel> indicatorModelList = alldatabasevhnd.getIndicator("" + usertype);
@@ -2084,9 +2083,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         String qid = "504";
                                         alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                         if (tempHashMap.containsKey(qid)) {
-                                            if (acctyp.containsKey(qid)) {
+                                            if (answerMap.containsKey(qid)) {
                                                 tempHashMap.remove(qid);
-                                                acctyp.remove(qid);
+                                                answerMap.remove(qid);
                                             }
                                         }
                                         checkedflag++;
@@ -2109,9 +2108,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         String qid = "502";
                                         alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                         if (tempHashMap.containsKey(qid)) {
-                                            if (acctyp.containsKey(qid)) {
+                                            if (answerMap.containsKey(qid)) {
                                                 tempHashMap.remove(qid);
-                                                acctyp.remove(qid);
+                                                answerMap.remove(qid);
                                             }
                                         }
                                         checkedflag++;
@@ -2134,9 +2133,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         String qid = "506";
                                         alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                         if (tempHashMap.containsKey(qid)) {
-                                            if (acctyp.containsKey(qid)) {
+                                            if (answerMap.containsKey(qid)) {
                                                 tempHashMap.remove(qid);
-                                                acctyp.remove(qid);
+                                                answerMap.remove(qid);
                                             }
                                         }
                                         checkedflag++;
@@ -2157,9 +2156,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         String qid = "509";
                                         alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                         if (tempHashMap.containsKey(qid)) {
-                                            if (acctyp.containsKey(qid)) {
+                                            if (answerMap.containsKey(qid)) {
                                                 tempHashMap.remove(qid);
-                                                acctyp.remove(qid);
+                                                answerMap.remove(qid);
                                             }
                                         }
                                         checkedflag++;
@@ -2187,18 +2186,18 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         alldatabasevhnd.hideQuestion(481, 1);
                                         alldatabasevhnd.hideQuestion(482, 0);
                                         if (tempHashMap.containsKey("482")) {
-                                            if (acctyp.containsKey("482")) {
+                                            if (answerMap.containsKey("482")) {
                                                 tempHashMap.remove("482");
-                                                acctyp.remove("482");
+                                                answerMap.remove("482");
                                             }
                                         }
                                     } else if (indexId == 4801) {
                                         checkedflag++;
                                         alldatabasevhnd.hideQuestion(481, 0);
                                         if (tempHashMap.containsKey("481")) {
-                                            if (acctyp.containsKey("481")) {
+                                            if (answerMap.containsKey("481")) {
                                                 tempHashMap.remove("481");
-                                                acctyp.remove("481");
+                                                answerMap.remove("481");
                                             }
                                         }
                                         alldatabasevhnd.hideQuestion(482, 1);
@@ -2219,18 +2218,18 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         alldatabasevhnd.hideQuestion(497, 1);
                                         alldatabasevhnd.hideQuestion(498, 0);
                                         if (tempHashMap.containsKey("498")) {
-                                            if (acctyp.containsKey("498")) {
+                                            if (answerMap.containsKey("498")) {
                                                 tempHashMap.remove("498");
-                                                acctyp.remove("498");
+                                                answerMap.remove("498");
                                             }
                                         }
                                     } else if (indexId == 4961) {
                                         checkedflag++;
                                         alldatabasevhnd.hideQuestion(497, 0);
                                         if (tempHashMap.containsKey("497")) {
-                                            if (acctyp.containsKey("497")) {
+                                            if (answerMap.containsKey("497")) {
                                                 tempHashMap.remove("497");
-                                                acctyp.remove("497");
+                                                answerMap.remove("497");
                                             }
                                         }
                                         alldatabasevhnd.hideQuestion(498, 1);
@@ -2252,9 +2251,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         checkedflag++;
                                         alldatabasevhnd.hideQuestion(509, 0);
                                         if (tempHashMap.containsKey("509")) {
-                                            if (acctyp.containsKey("509")) {
+                                            if (answerMap.containsKey("509")) {
                                                 tempHashMap.remove("509");
-                                                acctyp.remove("509");
+                                                answerMap.remove("509");
                                             }
                                         }
                                     }
@@ -2272,9 +2271,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         checkedflag++;
                                         alldatabasevhnd.hideQuestion(536, 0);
                                         if (tempHashMap.containsKey("536")) {
-                                            if (acctyp.containsKey("536")) {
+                                            if (answerMap.containsKey("536")) {
                                                 tempHashMap.remove("536");
-                                                acctyp.remove("536");
+                                                answerMap.remove("536");
                                             }
                                         }
                                     } else if (indexId == 5351) {
@@ -2296,9 +2295,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         checkedflag++;
                                         alldatabasevhnd.hideQuestion(539, 0);
                                         if (tempHashMap.containsKey("539")) {
-                                            if (acctyp.containsKey("539")) {
+                                            if (answerMap.containsKey("539")) {
                                                 tempHashMap.remove("539");
-                                                acctyp.remove("539");
+                                                answerMap.remove("539");
                                             }
                                         }
                                     } else if (indexId == 5381) {
@@ -2330,19 +2329,19 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                     // Free text: a single-line EditText inside a TextInputLayout, with the
                     // question id as its view id.
                     LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    TextInputLayout textsubcenter = new TextInputLayout(context);
+                    TextInputLayout textInputLayout = new TextInputLayout(context);
                     paramss.rightMargin = 20;
                     paramss.leftMargin = 20;
-                    textsubcenter.setLayoutParams(paramss);
-                    textsubcenter.setHint(getResources().getString(R.string.hint));
-                    textsubcenter.setPadding(20, 0, 20, 0);
-                    textsubcenter.setBackground(getResources().getDrawable(R.drawable.rectangle));
+                    textInputLayout.setLayoutParams(paramss);
+                    textInputLayout.setHint(getResources().getString(R.string.hint));
+                    textInputLayout.setPadding(20, 0, 20, 0);
+                    textInputLayout.setBackground(getResources().getDrawable(R.drawable.rectangle));
                     final EditText et = new EditText(context);
-                    textsubcenter.addView(et);
+                    textInputLayout.addView(et);
                     et.setSingleLine(true);
                     et.setMaxLines(1);
                     et.setId(questionId);
-                    viewProductLayout.addView(textsubcenter);
+                    viewProductLayout.addView(textInputLayout);
                     et.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -2359,10 +2358,10 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             // removes the last stored text.
                             if (s.length() > 0) {
                                 tempHashMap.put(String.valueOf(questionId), s.toString());
-                                acctyp.put(String.valueOf(questionId), s.toString());
+                                answerMap.put(String.valueOf(questionId), s.toString());
                             } else {
                                 tempHashMap.remove(String.valueOf(questionId));
-                                acctyp.remove(String.valueOf(questionId));
+                                answerMap.remove(String.valueOf(questionId));
                             }
                         }
                     });
@@ -2410,7 +2409,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         // list; that list's toString form, such as "[A, B]", is
                                         // what both maps store.
                                         ArrayList alltemparray = appendArrayList(checkText, String.valueOf(questionId), "1");
-                                        acctyp.put(String.valueOf(questionId), alltemparray.toString());
+                                        answerMap.put(String.valueOf(questionId), alltemparray.toString());
                                         tempHashMap.put(String.valueOf(questionId), alltemparray.toString());
                                         Log.e("@@CheckboxClick", tempHashMap.toString());
                                     }
@@ -2423,7 +2422,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                         // other checkbox question the boxes are drawn unticked after a rebuild.
                         if (tempHashMap.size() > 0) {
                             if (String.valueOf(questionId).equals("446")) {
-                                String savedValue = GetMyValue(String.valueOf("446"));
+                                String savedValue = GetMyValue("446");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2450,7 +2449,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             // Same restore as for 446, here for the checkbox question 451 that
                             // question 447 controls.
                             if (String.valueOf(questionId).equals("451")) {
-                                String savedValue = GetMyValue(String.valueOf("451"));
+                                String savedValue = GetMyValue("451");
                                 if (savedValue != null && !savedValue.equals("")) {
 //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2470,7 +2469,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 456, controlled by 452.
                             if (String.valueOf(questionId).equals("456")) {
-                                String savedValue = GetMyValue(String.valueOf("456"));
+                                String savedValue = GetMyValue("456");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2490,7 +2489,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 461, controlled by 457.
                             if (String.valueOf(questionId).equals("461")) {
-                                String savedValue = GetMyValue(String.valueOf("461"));
+                                String savedValue = GetMyValue("461");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2510,7 +2509,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 466, controlled by 462.
                             if (String.valueOf(questionId).equals("466")) {
-                                String savedValue = GetMyValue(String.valueOf("466"));
+                                String savedValue = GetMyValue("466");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2531,7 +2530,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             // Same restore for question 519; no dependency handler above refers to
                             // it.
                             if (String.valueOf(questionId).equals("519")) {
-                                String savedValue = GetMyValue(String.valueOf("519"));
+                                String savedValue = GetMyValue("519");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2551,7 +2550,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 520.
                             if (String.valueOf(questionId).equals("520")) {
-                                String savedValue = GetMyValue(String.valueOf("520"));
+                                String savedValue = GetMyValue("520");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2571,7 +2570,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 521.
                             if (String.valueOf(questionId).equals("521")) {
-                                String savedValue = GetMyValue(String.valueOf("521"));
+                                String savedValue = GetMyValue("521");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2591,7 +2590,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 522.
                             if (String.valueOf(questionId).equals("522")) {
-                                String savedValue = GetMyValue(String.valueOf("522"));
+                                String savedValue = GetMyValue("522");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2611,7 +2610,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 530.
                             if (String.valueOf(questionId).equals("530")) {
-                                String savedValue = GetMyValue(String.valueOf("530"));
+                                String savedValue = GetMyValue("530");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2631,7 +2630,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 532.
                             if (String.valueOf(questionId).equals("532")) {
-                                String savedValue = GetMyValue(String.valueOf("532"));
+                                String savedValue = GetMyValue("532");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2651,7 +2650,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 533.
                             if (String.valueOf(questionId).equals("533")) {
-                                String savedValue = GetMyValue(String.valueOf("533"));
+                                String savedValue = GetMyValue("533");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2671,7 +2670,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 536, controlled by 535.
                             if (String.valueOf(questionId).equals("536")) {
-                                String savedValue = GetMyValue(String.valueOf("536"));
+                                String savedValue = GetMyValue("536");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2691,7 +2690,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             }
                             // Same restore for question 539, controlled by 538.
                             if (String.valueOf(questionId).equals("539")) {
-                                String savedValue = GetMyValue(String.valueOf("539"));
+                                String savedValue = GetMyValue("539");
                                 if (savedValue != null && !savedValue.equals("")) {
                                     //                                    FOR REMOVE [] FROM STRING
                                     String replacted = savedValue.replace("[", "").trim().replace("]", "").trim();
@@ -2746,10 +2745,10 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     if (ashaSpinner != null) {
                                         String ashaid = String.valueOf(ashaSpinner.getAsha_id());
                                         // tempHashMap keeps the ASHA id for restoring by id, while
-                                        // acctyp keeps name[id]; an ASHA with id 12 is stored as
+                                        // answerMap keeps name[id]; an ASHA with id 12 is stored as
                                         // its name followed by [12].
                                         tempHashMap.put(String.valueOf(questionId), ashaid);
-                                        acctyp.put(String.valueOf(questionId), String.valueOf(ashaSpinner.getName_of_asha() + "[" + ashaid + "]"));
+                                        answerMap.put(String.valueOf(questionId), ashaSpinner.getName_of_asha() + "[" + ashaid + "]");
 
                                     }
                                 } catch (ArrayIndexOutOfBoundsException ee) {
@@ -2783,7 +2782,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     if (ashaSpinner != null) {
                                         String ashaid = String.valueOf(ashaSpinner.getAsha_id());
                                         tempHashMap.put(String.valueOf(questionId), ashaid);
-                                        acctyp.put(String.valueOf(questionId), String.valueOf(ashaSpinner.getName_of_asha() + "[" + ashaid + "]"));
+                                        answerMap.put(String.valueOf(questionId), ashaSpinner.getName_of_asha() + "[" + ashaid + "]");
 
                                     }
                                 } catch (ArrayIndexOutOfBoundsException ee) {
@@ -2817,7 +2816,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     if (ashaSpinner != null) {
                                         String ashaid = String.valueOf(ashaSpinner.getAsha_id());
                                         tempHashMap.put(String.valueOf(questionId), ashaid);
-                                        acctyp.put(String.valueOf(questionId), String.valueOf(ashaSpinner.getName_of_asha() + "[" + ashaid + "]"));
+                                        answerMap.put(String.valueOf(questionId), ashaSpinner.getName_of_asha() + "[" + ashaid + "]");
 
                                     }
                                 } catch (ArrayIndexOutOfBoundsException ee) {
@@ -2851,7 +2850,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     if (ashaSpinner != null) {
                                         String ashaid = String.valueOf(ashaSpinner.getAsha_id());
                                         tempHashMap.put(String.valueOf(questionId), ashaid);
-                                        acctyp.put(String.valueOf(questionId), String.valueOf(ashaSpinner.getName_of_asha() + "[" + ashaid + "]"));
+                                        answerMap.put(String.valueOf(questionId), ashaSpinner.getName_of_asha() + "[" + ashaid + "]");
 
                                     }
                                 } catch (ArrayIndexOutOfBoundsException ee) {
@@ -2904,12 +2903,12 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                // acctyp gets the option text and tempHashMap the position used
+                                // answerMap gets the option text and tempHashMap the position used
                                 // for restoring.
                                 String selectedValue = (String) parent.getSelectedItem();
                                 int poistion = parent.getSelectedItemPosition();
                                 Log.e("@@Selecteditem", selectedValue);
-                                acctyp.put(String.valueOf(questionId), selectedValue);
+                                answerMap.put(String.valueOf(questionId), selectedValue);
                                 tempHashMap.put(String.valueOf(questionId), String.valueOf(poistion));
                                 // Question 486 picks one of 487, 488 and 489 by position: position
                                 // 1 passes 487 with 1, position 2 passes 488, position 3 passes
@@ -2928,13 +2927,13 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                                 String qid = myvillagequestion[j];
                                                 alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                                 if (tempHashMap.containsKey(qid)) {
-                                                    if (acctyp.containsKey(qid)) {
+                                                    if (answerMap.containsKey(qid)) {
                                                         tempHashMap.remove(qid);
-                                                        acctyp.remove(qid);
+                                                        answerMap.remove(qid);
                                                     }
                                                 }
                                             }
-                                            alldatabasevhnd.hideQuestion(Integer.parseInt("487"), 1);
+                                            alldatabasevhnd.hideQuestion(487, 1);
                                             checkedflag++;
                                             List<IndicatorModel> indicatorModelList = alldatabasevhnd.getIndicator("" + usertype);
                                             if (checkedflag == 1 && indicatorModelList.size() > 0) {
@@ -2949,13 +2948,13 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                                 String qid = myvillagequestion[j];
                                                 alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                                 if (tempHashMap.containsKey(qid)) {
-                                                    if (acctyp.containsKey(qid)) {
+                                                    if (answerMap.containsKey(qid)) {
                                                         tempHashMap.remove(qid);
-                                                        acctyp.remove(qid);
+                                                        answerMap.remove(qid);
                                                     }
                                                 }
                                             }
-                                            alldatabasevhnd.hideQuestion(Integer.parseInt("488"), 1);
+                                            alldatabasevhnd.hideQuestion(488, 1);
                                             checkedflag++;
                                             List<IndicatorModel> indicatorModelList = alldatabasevhnd.getIndicator("" + usertype);
                                             if (checkedflag == 1 && indicatorModelList.size() > 0) {
@@ -2970,13 +2969,13 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                                 String qid = myvillagequestion[j];
                                                 alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                                 if (tempHashMap.containsKey(qid)) {
-                                                    if (acctyp.containsKey(qid)) {
+                                                    if (answerMap.containsKey(qid)) {
                                                         tempHashMap.remove(qid);
-                                                        acctyp.remove(qid);
+                                                        answerMap.remove(qid);
                                                     }
                                                 }
                                             }
-                                            alldatabasevhnd.hideQuestion(Integer.parseInt("489"), 1);
+                                            alldatabasevhnd.hideQuestion(489, 1);
 
                                             checkedflag++;
                                             List<IndicatorModel> indicatorModelList = alldatabasevhnd.getIndicator("" + usertype);
@@ -3006,9 +3005,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             String savedValue = GetMyValue(String.valueOf(questionId));
                             if (savedValue != null && !savedValue.equals("")) {
                                 for (int index = 0; index < ashasInSubcenter.size(); index++) {
-                                    String a = ashasInSubcenter.get(index).getAsha_id() + "";
-                                    int ddt = Integer.parseInt(a.trim()) - Integer.parseInt(savedValue.trim());
-                                    if (ddt == 0) {
+                                    String ashaIdText = ashasInSubcenter.get(index).getAsha_id() + "";
+                                    int idDifference = Integer.parseInt(ashaIdText.trim()) - Integer.parseInt(savedValue.trim());
+                                    if (idDifference == 0) {
                                         spinner.setSelection(index);
                                     }
                                 }
@@ -3018,9 +3017,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             String savedValue = GetMyValue(String.valueOf(questionId));
                             if (savedValue != null && !savedValue.equals("")) {
                                 for (int index = 0; index < ashasInSubcenter.size(); index++) {
-                                    String a = ashasInSubcenter.get(index).getAsha_id() + "";
-                                    int ddt = Integer.parseInt(a.trim()) - Integer.parseInt(savedValue.trim());
-                                    if (ddt == 0) {
+                                    String ashaIdText = ashasInSubcenter.get(index).getAsha_id() + "";
+                                    int idDifference = Integer.parseInt(ashaIdText.trim()) - Integer.parseInt(savedValue.trim());
+                                    if (idDifference == 0) {
                                         spinner.setSelection(index);
                                     }
                                 }
@@ -3030,9 +3029,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             String savedValue = GetMyValue(String.valueOf(questionId));
                             if (savedValue != null && !savedValue.equals("")) {
                                 for (int index = 0; index < ashasInSubcenter.size(); index++) {
-                                    String a = ashasInSubcenter.get(index).getAsha_id() + "";
-                                    int ddt = Integer.parseInt(a.trim()) - Integer.parseInt(savedValue.trim());
-                                    if (ddt == 0) {
+                                    String ashaIdText = ashasInSubcenter.get(index).getAsha_id() + "";
+                                    int idDifference = Integer.parseInt(ashaIdText.trim()) - Integer.parseInt(savedValue.trim());
+                                    if (idDifference == 0) {
                                         spinner.setSelection(index);
                                     }
                                 }
@@ -3042,9 +3041,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                             String savedValue = GetMyValue(String.valueOf(questionId));
                             if (savedValue != null && !savedValue.equals("")) {
                                 for (int index = 0; index < ashasInSubcenter.size(); index++) {
-                                    String a = ashasInSubcenter.get(index).getAsha_id() + "";
-                                    int ddt = Integer.parseInt(a.trim()) - Integer.parseInt(savedValue.trim());
-                                    if (ddt == 0) {
+                                    String ashaIdText = ashasInSubcenter.get(index).getAsha_id() + "";
+                                    int idDifference = Integer.parseInt(ashaIdText.trim()) - Integer.parseInt(savedValue.trim());
+                                    if (idDifference == 0) {
                                         spinner.setSelection(index);
                                     }
                                 }
@@ -3059,16 +3058,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                     // Date and time: the field cannot take focus by touch, so a tap opens
                     // showDateTimePicker, which fills it; the saved string is put back on rebuild.
                     LinearLayout.LayoutParams paramtemporary = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    TextInputLayout textsubcenter = new TextInputLayout(context);
+                    TextInputLayout textInputLayout = new TextInputLayout(context);
                     paramtemporary.setMargins(20, 0, 20, 0);
-                    textsubcenter.setLayoutParams(paramtemporary);
-                    textsubcenter.setHint(getResources().getString(R.string.hint));
-                    textsubcenter.setBackground(getResources().getDrawable(R.drawable.rectangle));
+                    textInputLayout.setLayoutParams(paramtemporary);
+                    textInputLayout.setHint(getResources().getString(R.string.hint));
+                    textInputLayout.setBackground(getResources().getDrawable(R.drawable.rectangle));
                     final EditText et = new EditText(context);
-                    textsubcenter.addView(et);
+                    textInputLayout.addView(et);
                     et.setFocusableInTouchMode(false);
                     et.setId(questionId);
-                    viewProductLayout.addView(textsubcenter);
+                    viewProductLayout.addView(textInputLayout);
                     if (tempHashMap.size() > 0) {
                         String savedValue = GetMyValue(String.valueOf(questionId));
                         if (savedValue != null && !savedValue.equals("")) {
@@ -3088,16 +3087,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                     // Date only: tapping opens a DatePickerDialog whose minimum and maximum are
                     // both set to now, so only today can be picked.
                     LinearLayout.LayoutParams paramtemporary = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    TextInputLayout textsubcenter = new TextInputLayout(context);
+                    TextInputLayout textInputLayout = new TextInputLayout(context);
                     paramtemporary.setMargins(20, 0, 20, 0);
-                    textsubcenter.setLayoutParams(paramtemporary);
-                    textsubcenter.setHint(getResources().getString(R.string.hint));
-                    textsubcenter.setBackground(getResources().getDrawable(R.drawable.rectangle));
+                    textInputLayout.setLayoutParams(paramtemporary);
+                    textInputLayout.setHint(getResources().getString(R.string.hint));
+                    textInputLayout.setBackground(getResources().getDrawable(R.drawable.rectangle));
                     final EditText et = new EditText(context);
-                    textsubcenter.addView(et);
+                    textInputLayout.addView(et);
                     et.setFocusableInTouchMode(false);
                     et.setId(questionId);
-                    viewProductLayout.addView(textsubcenter);
+                    viewProductLayout.addView(textInputLayout);
                     if (tempHashMap.size() > 0) {
                         String savedValue = GetMyValue(String.valueOf(questionId));
                         if (savedValue != null && !savedValue.equals("")) {
@@ -3123,13 +3122,13 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             String dayone = dayOfMon + "-" + (monthOfYear + 1) + "-" + year;
                                             SimpleDateFormat dateone = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                                             try {
-                                                Date date = dateone.parse(String.valueOf(dayone));
-                                                java.text.SimpleDateFormat sdfone = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH);
+                                                Date date = dateone.parse(dayone);
+                                                SimpleDateFormat sdfone = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
                                                 String StringDateone = sdfone.format(date);
                                                 et.setText(StringDateone);
                                                 // Both maps get the same dd-MM-yyyy text, which is
                                                 // also what a rebuild puts back into the field.
-                                                acctyp.put(String.valueOf(questionId), StringDateone);
+                                                answerMap.put(String.valueOf(questionId), StringDateone);
                                                 tempHashMap.put(String.valueOf(questionId), StringDateone);
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
@@ -3149,20 +3148,20 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                     // Number field: a single-line EditText with a numeric keyboard, built like the
                     // free-text field.
                     LinearLayout.LayoutParams paramtemporary = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    TextInputLayout textsubcenter = new TextInputLayout(context);
+                    TextInputLayout textInputLayout = new TextInputLayout(context);
                     paramtemporary.rightMargin = 20;
                     paramtemporary.leftMargin = 20;
-                    textsubcenter.setLayoutParams(paramtemporary);
-                    textsubcenter.setHint(getResources().getString(R.string.hint));
-                    textsubcenter.setPadding(20, 0, 20, 0);
-                    textsubcenter.setBackground(getResources().getDrawable(R.drawable.rectangle));
+                    textInputLayout.setLayoutParams(paramtemporary);
+                    textInputLayout.setHint(getResources().getString(R.string.hint));
+                    textInputLayout.setPadding(20, 0, 20, 0);
+                    textInputLayout.setBackground(getResources().getDrawable(R.drawable.rectangle));
                     final EditText et = new EditText(context);
-                    textsubcenter.addView(et);
+                    textInputLayout.addView(et);
                     et.setSingleLine(true);
                     et.setMaxLines(1);
                     et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     et.setId(questionId);
-                    viewProductLayout.addView(textsubcenter);
+                    viewProductLayout.addView(textInputLayout);
                     if (tempHashMap.size() > 0) {
                         String savedValue = GetMyValue(String.valueOf(questionId));
                         if (savedValue != null && !savedValue.equals("")) {
@@ -3222,12 +3221,12 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                 }
                                 else if(num<=max && num>=min){
                                     // Only an in-range number is stored, as the typed text.
-                                    acctyp.put(String.valueOf(questionId), s.toString());
+                                    answerMap.put(String.valueOf(questionId), s.toString());
                                     tempHashMap.put(String.valueOf(questionId), s.toString());
                                 }
 
                             } else {
-                                acctyp.remove(String.valueOf(questionId));
+                                answerMap.remove(String.valueOf(questionId));
                                 tempHashMap.remove(String.valueOf(questionId));
                             }
                             // Cross-field checks between pairs of questions, run whenever the
@@ -3238,11 +3237,11 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                 // both maps and the field emptied. When 511 has no stored answer,
                                 // the field is emptied with a hint asking for it first.
                                 if(String.valueOf(questionId).equals("512")){
-                                    String savedValue = GetMyValue(String.valueOf("511"));
+                                    String savedValue = GetMyValue("511");
                                     if(savedValue!=null && savedValue!="" && savedValue!="0" && s.toString()!="0"){
                                         if((Double.parseDouble(savedValue)-Double.parseDouble(s.toString())<0)){
                                             tempHashMap.remove(String.valueOf(questionId));
-                                            acctyp.remove(String.valueOf(questionId));
+                                            answerMap.remove(String.valueOf(questionId));
                                             et.setText("");
                                             et.setHintTextColor(getResources().getColor(R.color.colorAccent));
                                             et.setHint("Value cannot be greater than Question:27");
@@ -3257,11 +3256,11 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                 // 512. With 512 at 8, entering 5 gives 8 - 5 > 0 and clears 511.
                                 // When 512 has no answer, 511 is accepted.
                                 if(String.valueOf(questionId).equals("511")){
-                                    String savedValue = GetMyValue(String.valueOf("512"));
+                                    String savedValue = GetMyValue("512");
                                     if(savedValue!=null && savedValue!="" && s.toString()!="0"){
                                         if((Double.parseDouble(savedValue)-Double.parseDouble(s.toString())>0)){
                                             tempHashMap.remove(String.valueOf(questionId));
-                                            acctyp.remove(String.valueOf(questionId));
+                                            answerMap.remove(String.valueOf(questionId));
                                             et.setText("");
                                             et.setHintTextColor(getResources().getColor(R.color.colorAccent));
                                             et.setHint("Value cannot be less than Question:28");
@@ -3271,11 +3270,11 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                 // Question 514 may not exceed the stored 513, checked like 512
                                 // against 511, and it is emptied when 513 has no stored answer.
                                 if(String.valueOf(questionId).equals("514")){
-                                    String savedValue = GetMyValue(String.valueOf("513"));
+                                    String savedValue = GetMyValue("513");
                                     if(savedValue!=null && savedValue!="" && s.toString()!="0"){
                                         if((Double.parseDouble(savedValue)-Double.parseDouble(s.toString())<0)){
                                             tempHashMap.remove(String.valueOf(questionId));
-                                            acctyp.remove(String.valueOf(questionId));
+                                            answerMap.remove(String.valueOf(questionId));
                                             et.setText("");
                                             et.setHintTextColor(getResources().getColor(R.color.colorAccent));
                                             et.setHint("Value cannot be greater than Question:29");
@@ -3289,11 +3288,11 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                 // Question 513 may not be smaller than the stored 514, checked
                                 // like 511 against 512.
                                 if(String.valueOf(questionId).equals("513")){
-                                    String savedValue = GetMyValue(String.valueOf("514"));
+                                    String savedValue = GetMyValue("514");
                                     if(savedValue!=null && savedValue!="" && s.toString()!="0"){
                                         if((Double.parseDouble(savedValue)-Double.parseDouble(s.toString())>0)){
                                             tempHashMap.remove(String.valueOf(questionId));
-                                            acctyp.remove(String.valueOf(questionId));
+                                            answerMap.remove(String.valueOf(questionId));
                                             et.setText("");
                                             et.setHintTextColor(getResources().getColor(R.color.colorAccent));
                                             et.setHint("Value cannot be less than Question:30");
@@ -3308,9 +3307,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The same acctyp object is stored each time, so gens sees the latest answers under the
+        // The same answerMap object is stored each time, so answersBySession sees the latest answers under the
         // current sessionid.
-        gens.put(sessionid, acctyp);
+        answersBySession.put(sessionid, answerMap);
         mProgressDialog.dismiss();
     }
 
@@ -3324,7 +3323,7 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
         // Cleared at every call; when alTemp refers to this same list object, the clear empties
         // alTemp as well.
         alTemphold.clear();
-        String curValue = GetMyValue(String.valueOf(questionId));
+        String curValue = GetMyValue(questionId);
         if (curValue != null && curValue != "") {
 //           FOR REMOVE [] FROM STRING
             String replacted = curValue.replace("[", "").trim().replace("]", "").trim();
@@ -3343,8 +3342,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
             if (alTemp.contains(chktext.trim())) {
                 alTemp.remove(alTemp.indexOf(chktext.trim()));
                 if (alTemp.size() == 0) {
-                    acctyp.remove(String.valueOf(questionId));
-                    tempHashMap.remove(String.valueOf(questionId));
+                    answerMap.remove(questionId);
+                    tempHashMap.remove(questionId);
                 }
             } else {
                 alTemp.add(chktext.trim());
@@ -3364,8 +3363,8 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                 // An empty list means no option is ticked, so the question is removed from both
                 // maps instead of storing "[]".
                 if (alTemp.size() == 0) {
-                    acctyp.remove(String.valueOf(questionId));
-                    tempHashMap.remove(String.valueOf(questionId));
+                    answerMap.remove(questionId);
+                    tempHashMap.remove(questionId);
                 }
             } else {
                 alTemp.add(chktext.trim());
@@ -3395,18 +3394,18 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                         date.set(Calendar.HOUR_OF_DAY, hourOfDay);
                         date.set(Calendar.MINUTE, minute);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                        String S = sdf.format(date.getTime());
-                        et.setText(S);
-                        acctyp.put(String.valueOf(questionId), S);
-                        tempHashMap.put(String.valueOf(questionId), S);
+                        String dateTime = sdf.format(date.getTime());
+                        et.setText(dateTime);
+                        answerMap.put(questionId, dateTime);
+                        tempHashMap.put(questionId, dateTime);
                         // currentDate was captured when the picker opened, so a time picked after
                         // that moment counts as later.
                         if (currentDate.getTimeInMillis() >= date.getTimeInMillis()) {
                             int hour = hourOfDay % 12;
                         } else {
                             et.setText("");
-                            acctyp.remove(String.valueOf(questionId));
-                            tempHashMap.remove(String.valueOf(questionId));
+                            answerMap.remove(questionId);
+                            tempHashMap.remove(questionId);
                             Toast.makeText(MonitoringCheckListNonANM.this, "अमान्य समय", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -3472,12 +3471,12 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
     private void showDialogOther(final String Qid) {
         // Dialog for typing extra text for an option. An empty entry shows an error on the field
         // and keeps the dialog open; otherwise the typed text is appended to the question's
-        // tempHashMap value and the result stored in acctyp only. Back and outside taps cannot
+        // tempHashMap value and the result stored in answerMap only. Back and outside taps cannot
         // cancel it; only submit or the close icon closes it.
         LayoutInflater li = LayoutInflater.from(this);
         View mform = li.inflate(R.layout.add_other_option, null);
-        AlertDialog.Builder alertDialogBuilder1 = new AlertDialog.Builder(this);
-        alertDialogBuilder1.setView(mform);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setView(mform);
         final EditText edOtheroption = (EditText) mform.findViewById(R.id.ed_otheroption);
         Button btsbmtOtion = (Button) mform.findViewById(R.id.submitOption);
 
@@ -3490,14 +3489,14 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                     edOtheroption.setFocusable(true);
                     edOtheroption.requestFocus();
                 } else {
-                    // A tempHashMap value of "[A]" and typed text xyz give "[A]xyz" in acctyp.
+                    // A tempHashMap value of "[A]" and typed text xyz give "[A]xyz" in answerMap.
                     String tempp = GetMyValue(Qid);
-                    acctyp.put(Qid, tempp + edOtheroption.getText().toString());
+                    answerMap.put(Qid, tempp + edOtheroption.getText().toString());
                     alertDialog.dismiss();
                 }
             }
         });
-        alertDialog = alertDialogBuilder1.create();
+        alertDialog = alertDialogBuilder.create();
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
