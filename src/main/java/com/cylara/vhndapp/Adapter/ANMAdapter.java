@@ -25,15 +25,15 @@ public class ANMAdapter extends BaseAdapter
 {
     public Context context ;
     public List<ANMModel> orig;
-    public List<ANMModel> SubCenterModel;
+    public List<ANMModel> anmList;
 
     /**
      * The adapter keeps the caller's list reference, so changes the caller makes to that list show
      * up after notifyDataSetChanged.
      */
-    public ANMAdapter(Context context,List<ANMModel> SubCenterModel) {
+    public ANMAdapter(Context context,List<ANMModel> anmList) {
         this.context = context;
-        this.SubCenterModel = SubCenterModel;
+        this.anmList = anmList;
     }
 
 
@@ -44,25 +44,25 @@ public class ANMAdapter extends BaseAdapter
     public Filter getFilter()
     {
         return new Filter() {
-            protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // This swaps the shown list for the filtered one; getCount and getView then read
                 // from it.
-                ANMAdapter.this.SubCenterModel = ((ArrayList)results.values);
-                ANMAdapter.this.notifyDataSetChanged();
+                anmList = ((ArrayList)results.values);
+                notifyDataSetChanged();
             }
 
-            protected Filter.FilterResults performFiltering(CharSequence constraint) {
-                Filter.FilterResults results = new Filter.FilterResults();
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
                 ArrayList<ANMModel> filteredList = new ArrayList<ANMModel>();
                 // orig is set only once, from whatever list is shown when filtering first runs.
-                if (ANMAdapter.this.orig == null) {
-                    ANMAdapter.this.orig = ANMAdapter.this.SubCenterModel;
+                if (orig == null) {
+                    orig = anmList;
                 }
                 // With a null constraint, results.values stays unset and the results are returned
                 // without a list.
                 if (constraint != null) {
-                    if ((ANMAdapter.this.orig != null) && (ANMAdapter.this.orig.size() > 0)) {
-                        Iterator iterator = ANMAdapter.this.orig.iterator();
+                    if ((orig != null) && (orig.size() > 0)) {
+                        Iterator iterator = orig.iterator();
 
                         while (iterator.hasNext()) {
                             ANMModel model = (ANMModel)iterator.next();
@@ -85,11 +85,11 @@ public class ANMAdapter extends BaseAdapter
     }
 
     public int getCount() {
-        return this.SubCenterModel.size();
+        return anmList.size();
     }
 
     public Object getItem(int position) {
-        return this.SubCenterModel.get(position);
+        return anmList.get(position);
     }
 
     /**
@@ -100,15 +100,15 @@ public class ANMAdapter extends BaseAdapter
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        ANMAdapter.EmployeeHolder holder = null;
+        ViewHolder holder = null;
 
         // A recycled row already carries its holder in its tag, so the TextView lookup runs only
         // when a row is first inflated.
         if (convertView == null)
         {
-            LayoutInflater inflater = LayoutInflater.from(this.context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.common_list_item, parent, false);
-            holder = new ANMAdapter.EmployeeHolder();
+            holder = new ViewHolder();
 
             holder.name = ((TextView)convertView.findViewById(R.id.title));
 
@@ -116,22 +116,20 @@ public class ANMAdapter extends BaseAdapter
         }
         else
         {
-            holder = (ANMAdapter.EmployeeHolder)convertView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
 
         // The position indexes the shown list, which may be the filtered one.
-        ANMModel employee = this.SubCenterModel.get(position);
-        holder.name.setText(employee.getAnm_name());
+        ANMModel anm = anmList.get(position);
+        holder.name.setText(anm.getAnm_name());
         return convertView;
     }
 
     /**
      * Caches the title TextView of common_list_item for reuse across recycled rows.
      */
-    public class EmployeeHolder
+    public class ViewHolder
     {
         TextView name;
-
-        public EmployeeHolder() {}
     }
 }

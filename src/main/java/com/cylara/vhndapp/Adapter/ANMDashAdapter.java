@@ -28,7 +28,7 @@ public class ANMDashAdapter extends BaseAdapter
 	}
 
 	public Object getItem(int position) {
-		return Integer.valueOf(position);
+		return position;
 	}
 
 	public long getItemId(int position) {

@@ -73,8 +73,6 @@ public class ANMUpdatelistAdapter extends BaseAdapter {
         RadioGroup updateanmnameRadiogrp;
         CheckBox updateanmchkbox;
         RadioButton radioYes,radioNo;
-
-        public Holder() {}
     }
 
 }

@@ -29,11 +29,11 @@ public class AshaAdapter extends BaseAdapter
      */
     public Context context ;
     public List<AshasModel> orig;
-    public List<AshasModel> SubCenterModel;
+    public List<AshasModel> ashaList;
 
-    public AshaAdapter(Context context,List<AshasModel> SubCenterModel) {
+    public AshaAdapter(Context context,List<AshasModel> ashaList) {
         this.context = context;
-        this.SubCenterModel = SubCenterModel;
+        this.ashaList = ashaList;
     }
 
 
@@ -44,25 +44,25 @@ public class AshaAdapter extends BaseAdapter
     public Filter getFilter()
     {
         return new Filter() {
-            protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // This swaps the shown list for the filtered one; getCount and getView then read
                 // from it.
-                AshaAdapter.this.SubCenterModel = ((ArrayList)results.values);
-                AshaAdapter.this.notifyDataSetChanged();
+                ashaList = ((ArrayList)results.values);
+                notifyDataSetChanged();
             }
 
-            protected Filter.FilterResults performFiltering(CharSequence constraint) {
-                Filter.FilterResults results = new Filter.FilterResults();
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
                 ArrayList<AshasModel> filteredList = new ArrayList<AshasModel>();
                 // orig is set only once, from whatever list is shown when filtering first runs.
-                if (AshaAdapter.this.orig == null) {
-                    AshaAdapter.this.orig = AshaAdapter.this.SubCenterModel;
+                if (orig == null) {
+                    orig = ashaList;
                 }
                 // With a null constraint, results.values stays unset and the results are returned
                 // without a list.
                 if (constraint != null) {
-                    if ((AshaAdapter.this.orig != null) && (AshaAdapter.this.orig.size() > 0)) {
-                        Iterator iterator = AshaAdapter.this.orig.iterator();
+                    if ((orig != null) && (orig.size() > 0)) {
+                        Iterator iterator = orig.iterator();
 
                         while (iterator.hasNext()) {
                             AshasModel model = (AshasModel)iterator.next();
@@ -82,11 +82,11 @@ public class AshaAdapter extends BaseAdapter
     }
 
     public int getCount() {
-        return this.SubCenterModel.size();
+        return ashaList.size();
     }
 
     public Object getItem(int position) {
-        return this.SubCenterModel.get(position);
+        return ashaList.get(position);
     }
 
     /**
@@ -97,15 +97,15 @@ public class AshaAdapter extends BaseAdapter
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        AshaAdapter.EmployeeHolder holder = null;
+        ViewHolder holder = null;
 
         // A recycled row already carries its holder in its tag, so the TextView lookup runs only
         // when a row is first inflated.
         if (convertView == null)
         {
-            LayoutInflater inflater = LayoutInflater.from(this.context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.common_list_item, parent, false);
-            holder = new AshaAdapter.EmployeeHolder();
+            holder = new ViewHolder();
 
             holder.name = ((TextView)convertView.findViewById(R.id.title));
 
@@ -113,19 +113,17 @@ public class AshaAdapter extends BaseAdapter
         }
         else
         {
-            holder = (AshaAdapter.EmployeeHolder)convertView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
 
         // The position indexes the shown list, which may be the filtered one.
-        AshasModel employee = this.SubCenterModel.get(position);
-        holder.name.setText(employee.getName_of_asha());
+        AshasModel asha = ashaList.get(position);
+        holder.name.setText(asha.getName_of_asha());
         return convertView;
     }
 
-    public class EmployeeHolder
+    public class ViewHolder
     {
         TextView name;
-
-        public EmployeeHolder() {}
     }
 }

@@ -29,11 +29,11 @@ public class BlockAdapter extends BaseAdapter
      */
     public Context context ;
     public List<BlockModel> orig;
-    public List<BlockModel> distrcitlist;
+    public List<BlockModel> blockList;
 
-    public BlockAdapter(Context context,List<BlockModel> distrcitlist) {
+    public BlockAdapter(Context context,List<BlockModel> blockList) {
         this.context = context;
-        this.distrcitlist = distrcitlist;
+        this.blockList = blockList;
     }
 
 
@@ -44,25 +44,25 @@ public class BlockAdapter extends BaseAdapter
     public Filter getFilter()
     {
         return new Filter() {
-            protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // This swaps the shown list for the filtered one; getCount and getView then read
                 // from it.
-                BlockAdapter.this.distrcitlist = ((ArrayList)results.values);
-                BlockAdapter.this.notifyDataSetChanged();
+                blockList = ((ArrayList)results.values);
+                notifyDataSetChanged();
             }
 
-            protected Filter.FilterResults performFiltering(CharSequence constraint) {
-                Filter.FilterResults results = new Filter.FilterResults();
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
                 ArrayList<BlockModel> filteredList = new ArrayList<BlockModel>();
                 // orig is set only once, from whatever list is shown when filtering first runs.
-                if (BlockAdapter.this.orig == null) {
-                    BlockAdapter.this.orig = BlockAdapter.this.distrcitlist;
+                if (orig == null) {
+                    orig = blockList;
                 }
                 // With a null constraint, results.values stays unset and the results are returned
                 // without a list.
                 if (constraint != null) {
-                    if ((BlockAdapter.this.orig != null) && (BlockAdapter.this.orig.size() > 0)) {
-                        Iterator iterator = BlockAdapter.this.orig.iterator();
+                    if ((orig != null) && (orig.size() > 0)) {
+                        Iterator iterator = orig.iterator();
 
                         while (iterator.hasNext()) {
                             BlockModel model = (BlockModel)iterator.next();
@@ -82,11 +82,11 @@ public class BlockAdapter extends BaseAdapter
     }
 
     public int getCount() {
-        return this.distrcitlist.size();
+        return blockList.size();
     }
 
     public Object getItem(int position) {
-        return this.distrcitlist.get(position);
+        return blockList.get(position);
     }
 
     /**
@@ -97,15 +97,15 @@ public class BlockAdapter extends BaseAdapter
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        BlockAdapter.EmployeeHolder holder = null;
+        ViewHolder holder = null;
 
         // A recycled row already carries its holder in its tag, so the TextView lookup runs only
         // when a row is first inflated.
         if (convertView == null)
         {
-            LayoutInflater inflater = LayoutInflater.from(this.context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.common_list_item, parent, false);
-            holder = new BlockAdapter.EmployeeHolder();
+            holder = new ViewHolder();
 
             holder.name = ((TextView)convertView.findViewById(R.id.title));
 
@@ -113,19 +113,17 @@ public class BlockAdapter extends BaseAdapter
         }
         else
         {
-            holder = (BlockAdapter.EmployeeHolder)convertView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
 
         // The position indexes the shown list, which may be the filtered one.
-        BlockModel employee = this.distrcitlist.get(position);
-        holder.name.setText(employee.getBlock_name());
+        BlockModel block = blockList.get(position);
+        holder.name.setText(block.getBlock_name());
         return convertView;
     }
 
-    public class EmployeeHolder
+    public class ViewHolder
     {
         TextView name;
-
-        public EmployeeHolder() {}
     }
 }

@@ -44,25 +44,25 @@ public class DistrcimasterAdapter extends BaseAdapter
     public Filter getFilter()
     {
         return new Filter() {
-            protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // This swaps the shown list for the filtered one; getCount and getView then read
                 // from it.
-                DistrcimasterAdapter.this.distrcitlist = ((ArrayList)results.values);
-                DistrcimasterAdapter.this.notifyDataSetChanged();
+                distrcitlist = ((ArrayList)results.values);
+                notifyDataSetChanged();
             }
 
-            protected Filter.FilterResults performFiltering(CharSequence constraint) {
-                Filter.FilterResults results = new Filter.FilterResults();
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
                 ArrayList<DistrictMasterModel> filteredList = new ArrayList<DistrictMasterModel>();
                 // orig is set only once, from whatever list is shown when filtering first runs.
-                if (DistrcimasterAdapter.this.orig == null) {
-                    DistrcimasterAdapter.this.orig = DistrcimasterAdapter.this.distrcitlist;
+                if (orig == null) {
+                    orig = distrcitlist;
                 }
                 // With a null constraint, results.values stays unset and the results are returned
                 // without a list.
                 if (constraint != null) {
-                    if ((DistrcimasterAdapter.this.orig != null) && (DistrcimasterAdapter.this.orig.size() > 0)) {
-                        Iterator iterator = DistrcimasterAdapter.this.orig.iterator();
+                    if ((orig != null) && (orig.size() > 0)) {
+                        Iterator iterator = orig.iterator();
 
                         while (iterator.hasNext()) {
                             DistrictMasterModel model = (DistrictMasterModel)iterator.next();
@@ -82,11 +82,11 @@ public class DistrcimasterAdapter extends BaseAdapter
     }
 
     public int getCount() {
-        return this.distrcitlist.size();
+        return distrcitlist.size();
     }
 
     public Object getItem(int position) {
-        return this.distrcitlist.get(position);
+        return distrcitlist.get(position);
     }
 
     /**
@@ -97,15 +97,15 @@ public class DistrcimasterAdapter extends BaseAdapter
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        DistrcimasterAdapter.EmployeeHolder holder = null;
+        ViewHolder holder = null;
 
         // A recycled row already carries its holder in its tag, so the TextView lookup runs only
         // when a row is first inflated.
         if (convertView == null)
         {
-            LayoutInflater inflater = LayoutInflater.from(this.context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.common_list_item, parent, false);
-            holder = new DistrcimasterAdapter.EmployeeHolder();
+            holder = new ViewHolder();
 
             holder.name = ((TextView)convertView.findViewById(R.id.title));
 
@@ -113,19 +113,17 @@ public class DistrcimasterAdapter extends BaseAdapter
         }
         else
         {
-            holder = (DistrcimasterAdapter.EmployeeHolder)convertView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
 
         // The position indexes the shown list, which may be the filtered one.
-        DistrictMasterModel employee = this.distrcitlist.get(position);
-        holder.name.setText(employee.getDistrict_name());
+        DistrictMasterModel district = distrcitlist.get(position);
+        holder.name.setText(district.getDistrict_name());
         return convertView;
     }
 
-    public class EmployeeHolder
+    public class ViewHolder
     {
         TextView name;
-
-        public EmployeeHolder() {}
     }
 }

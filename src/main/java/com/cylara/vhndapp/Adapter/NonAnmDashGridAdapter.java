@@ -47,7 +47,7 @@ public class NonAnmDashGridAdapter extends BaseAdapter {
             grid = inflater.inflate(R.layout.non_anm_grid_item, null);
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         return grid;

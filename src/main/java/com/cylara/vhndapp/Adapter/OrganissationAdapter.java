@@ -29,11 +29,11 @@ public class OrganissationAdapter extends BaseAdapter
      */
     public Context context ;
     public List<OrganisationModel> orig;
-    public List<OrganisationModel> SubCenterModel;
+    public List<OrganisationModel> organisationList;
 
-    public OrganissationAdapter(Context context,List<OrganisationModel> SubCenterModel) {
+    public OrganissationAdapter(Context context,List<OrganisationModel> organisationList) {
         this.context = context;
-        this.SubCenterModel = SubCenterModel;
+        this.organisationList = organisationList;
     }
 
 
@@ -44,25 +44,25 @@ public class OrganissationAdapter extends BaseAdapter
     public Filter getFilter()
     {
         return new Filter() {
-            protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // This swaps the shown list for the filtered one; getCount and getView then read
                 // from it.
-                OrganissationAdapter.this.SubCenterModel = ((ArrayList)results.values);
-                OrganissationAdapter.this.notifyDataSetChanged();
+                organisationList = ((ArrayList)results.values);
+                notifyDataSetChanged();
             }
 
-            protected Filter.FilterResults performFiltering(CharSequence constraint) {
-                Filter.FilterResults results = new Filter.FilterResults();
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
                 ArrayList<OrganisationModel> filteredList = new ArrayList<OrganisationModel>();
                 // orig is set only once, from whatever list is shown when filtering first runs.
-                if (OrganissationAdapter.this.orig == null) {
-                    OrganissationAdapter.this.orig = OrganissationAdapter.this.SubCenterModel;
+                if (orig == null) {
+                    orig = organisationList;
                 }
                 // With a null constraint, results.values stays unset and the results are returned
                 // without a list.
                 if (constraint != null) {
-                    if ((OrganissationAdapter.this.orig != null) && (OrganissationAdapter.this.orig.size() > 0)) {
-                        Iterator iterator = OrganissationAdapter.this.orig.iterator();
+                    if ((orig != null) && (orig.size() > 0)) {
+                        Iterator iterator = orig.iterator();
 
                         while (iterator.hasNext()) {
                             OrganisationModel model = (OrganisationModel)iterator.next();
@@ -82,11 +82,11 @@ public class OrganissationAdapter extends BaseAdapter
     }
 
     public int getCount() {
-        return this.SubCenterModel.size();
+        return organisationList.size();
     }
 
     public Object getItem(int position) {
-        return this.SubCenterModel.get(position);
+        return organisationList.get(position);
     }
 
     /**
@@ -97,15 +97,15 @@ public class OrganissationAdapter extends BaseAdapter
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        OrganissationAdapter.EmployeeHolder holder = null;
+        ViewHolder holder = null;
 
         // A recycled row already carries its holder in its tag, so the TextView lookup runs only
         // when a row is first inflated.
         if (convertView == null)
         {
-            LayoutInflater inflater = LayoutInflater.from(this.context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.common_list_item, parent, false);
-            holder = new OrganissationAdapter.EmployeeHolder();
+            holder = new ViewHolder();
 
             holder.name = ((TextView)convertView.findViewById(R.id.title));
 
@@ -113,19 +113,17 @@ public class OrganissationAdapter extends BaseAdapter
         }
         else
         {
-            holder = (OrganissationAdapter.EmployeeHolder)convertView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
 
         // The position indexes the shown list, which may be the filtered one.
-        OrganisationModel employee = this.SubCenterModel.get(position);
-        holder.name.setText(employee.getOrganization_name());
+        OrganisationModel organisation = organisationList.get(position);
+        holder.name.setText(organisation.getOrganization_name());
         return convertView;
     }
 
-    public class EmployeeHolder
+    public class ViewHolder
     {
         TextView name;
-
-        public EmployeeHolder() {}
     }
 }

@@ -17,18 +17,18 @@ import java.util.List;
 
 /**
  * Adapter for a filterable list of DesinationModel items shown by their position name.
- * SubCenterModel holds the rows now shown, and orig holds the unfiltered list once a filter has
+ * positionList holds the rows now shown, and orig holds the unfiltered list once a filter has
  * run.
  */
 public class PositionAdapter extends BaseAdapter implements Filterable {
 
     public Context context;
-    public List<DesinationModel> SubCenterModel;
+    public List<DesinationModel> positionList;
     public List<DesinationModel> orig;
 
-    public PositionAdapter(Context context, List<DesinationModel> SubCenterModel) {
+    public PositionAdapter(Context context, List<DesinationModel> positionList) {
         this.context = context;
-        this.SubCenterModel = SubCenterModel;
+        this.positionList = positionList;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class PositionAdapter extends BaseAdapter implements Filterable {
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // When the constraint was null, results.values is never set, so this assigns null
                 // and getCount then throws.
-                SubCenterModel = (ArrayList<DesinationModel>) results.values;
+                positionList = (ArrayList<DesinationModel>) results.values;
                 notifyDataSetChanged();
             }
 
@@ -50,10 +50,10 @@ public class PositionAdapter extends BaseAdapter implements Filterable {
 
                 // Keep the full list so later filters start from all items
                 if (orig == null) {
-                    // Captured on the first filter, before SubCenterModel is swapped for a
+                    // Captured on the first filter, before positionList is swapped for a
                     // filtered copy. Later searches always match against this list, never against
                     // a previous result.
-                    orig = SubCenterModel;
+                    orig = positionList;
                 }
 
                 // Matching is a case-insensitive substring test, so an empty constraint keeps
@@ -84,12 +84,12 @@ public class PositionAdapter extends BaseAdapter implements Filterable {
     public int getCount() {
         // Counts the currently shown list, which is the filtered one after any filter has been
         // published.
-        return SubCenterModel.size();
+        return positionList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return SubCenterModel.get(position);
+        return positionList.get(position);
     }
 
     @Override
@@ -99,23 +99,23 @@ public class PositionAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        EmployeeHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.common_list_item, parent, false);
-            holder = new EmployeeHolder();
+            holder = new ViewHolder();
             holder.name = convertView.findViewById(R.id.title);
             convertView.setTag(holder);
         } else {
-            holder = (EmployeeHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // Reads from the shown list, so the position indexes the filtered results, not orig.
-        holder.name.setText(SubCenterModel.get(position).getPosition_name());
+        holder.name.setText(positionList.get(position).getPosition_name());
 
         return convertView;
     }
 
-    public class EmployeeHolder {
+    public class ViewHolder {
         TextView name;
 
 

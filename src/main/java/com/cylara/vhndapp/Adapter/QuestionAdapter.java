@@ -35,7 +35,7 @@ public class QuestionAdapter extends BaseAdapter {
     public static int labelcount = 0;
 
     private LayoutInflater inflater;
-    private List<IndicatorModel> listItemLayout;
+    private List<IndicatorModel> indicatorList;
     private Context context;
     int usertype;
     String spinnerdata = "";
@@ -61,33 +61,33 @@ public class QuestionAdapter extends BaseAdapter {
     int responseotp = 0;
     private SparseIntArray mSpCheckedState = new SparseIntArray();
 
-    public QuestionAdapter(Context questionnaire, List<IndicatorModel> listItemLayout, String
+    public QuestionAdapter(Context context, List<IndicatorModel> indicatorList, String
             sessionid, int usertype) {
-        this.context = questionnaire;
-        this.listItemLayout = listItemLayout;
-        responseTypeDB = new ResponseTypeDB(questionnaire);
+        this.context = context;
+        this.indicatorList = indicatorList;
+        responseTypeDB = new ResponseTypeDB(context);
         this.usertype = usertype;
         this.sessionid = sessionid;
-        inflater = (LayoutInflater) questionnaire.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        alldatabasevhnd = new ALLDATABASEVHND(questionnaire);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        alldatabasevhnd = new ALLDATABASEVHND(context);
         // The field is static, so every new adapter resets the count shared by all instances.
         labelcount = 0;
     }
 
     @Override
     public int getCount() {
-        return listItemLayout.size();
+        return indicatorList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return listItemLayout.get(position);
+        return indicatorList.get(position);
     }
 
     @Override
     public long getItemId(int position) {
         // Every row returns the same id, the list size, so ids do not tell rows apart.
-        return listItemLayout.size();
+        return indicatorList.size();
     }
 
     // Every row has its own view type, so rows are never recycled into other positions
@@ -113,7 +113,7 @@ public class QuestionAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final IndicatorModel item = listItemLayout.get(position);
+        final IndicatorModel item = indicatorList.get(position);
         final ViewHolder holder;
 
         if (convertView == null) {
@@ -139,31 +139,31 @@ public class QuestionAdapter extends BaseAdapter {
             rprms.leftMargin = 10;
             // Options are comma-separated and spaces around commas are trimmed, e.g. "Yes , No"
             // gives ["Yes", "No"].
-            List<String> elephantList = Arrays.asList(item.getIndicator_options().split("\\s*,\\s*"));
+            List<String> options = Arrays.asList(item.getIndicator_options().split("\\s*,\\s*"));
             RadioGroup rg = new RadioGroup(context);
             final int questionid = item.get_id();
             rg.setId(questionid);
-            for (int i = 0; i < elephantList.size(); i++) {
+            for (int i = 0; i < options.size(); i++) {
                 RadioButton rb = new RadioButton(context);
                 rg.addView(rb, rprms);
                 // Button id is the question id followed by the option index
-                String s = "" + questionid + i;
+                String buttonIdText = "" + questionid + i;
                 // For question 12, option 3 this gives id 123. Ids can collide, for example
                 // question 1 option 10 and question 11 option 0 both give 110. A long enough
                 // string overflows int and throws NumberFormatException.
-                rb.setId(Integer.parseInt(s));
+                rb.setId(Integer.parseInt(buttonIdText));
                 rb.setLayoutParams(rprms);
-                rb.setTag(elephantList.get(i));
-                rb.setText(elephantList.get(i));
+                rb.setTag(options.get(i));
+                rb.setText(options.get(i));
 
                 // The listener is set again on every pass of the loop, and only the last one set
                 // stays on the group.
                 rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
-                        View mm = group.findViewById(checkedId);
+                        View checkedButton = group.findViewById(checkedId);
                         // The tag holds the option text, so the toast shows the chosen label.
-                        String value = mm.getTag().toString();
+                        String value = checkedButton.getTag().toString();
                         Toast.makeText(context, "" + value, Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -74,22 +74,22 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.MyViewHo
         final int villagepopulation=vhndsessionmodelList.get(position).getVillagepopulation();
 
         // Looks up each name in the local database on every bind. The block name has no fallback.
-        final String getBlock=alldatabasevhnd.getBlockName(blockid);
-        final String getSubcenter=alldatabasevhnd.getSubCenter(subcenterid);
-        final String getvillage=alldatabasevhnd.getVillageName(villageid);
+        final String blockName=alldatabasevhnd.getBlockName(blockid);
+        final String subcenterName=alldatabasevhnd.getSubCenter(subcenterid);
+        final String villageName=alldatabasevhnd.getVillageName(villageid);
 
-        holder.sessionblock.setText(getBlock);
+        holder.sessionblock.setText(blockName);
         // Fall back to the names stored with the session when the local lookup finds nothing
-        if(getSubcenter.equals("")){
+        if(subcenterName.equals("")){
             holder.sessionsubcenter.setText(vhndsessionmodelList.get(position).getSubcenterName());
         }else {
-            holder.sessionsubcenter.setText(getSubcenter);
+            holder.sessionsubcenter.setText(subcenterName);
         }
 
-        if(getvillage.equals("")){
+        if(villageName.equals("")){
             holder.sessionvillage.setText(vhndsessionmodelList.get(position).getVillageName());
         }else {
-            holder.sessionvillage.setText(getvillage);
+            holder.sessionvillage.setText(villageName);
         }
 
         holder.sesseiondate.setText(dates);
@@ -125,8 +125,8 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.MyViewHo
                     Gson gson = new Gson();
                     // The whole session model is sent as JSON under "myObject", so the receiving
                     // screen has to parse it back with Gson.
-                    String jsonCartList = gson.toJson(vhndsessionmodel);
-                    i.putExtra("myObject", jsonCartList);
+                    String sessionJson = gson.toJson(vhndsessionmodel);
+                    i.putExtra("myObject", sessionJson);
                     context.startActivity(i);
                 }
             }

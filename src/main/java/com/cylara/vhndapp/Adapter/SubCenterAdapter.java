@@ -96,14 +96,14 @@ public class SubCenterAdapter extends BaseAdapter  implements Filterable{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        EmployeeHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.common_list_item, parent, false);
-            holder = new EmployeeHolder();
+            holder = new ViewHolder();
             holder.name =convertView.findViewById(R.id.title);
             convertView.setTag(holder);
         } else {
-            holder = (EmployeeHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         holder.name.setText(SubCenterModel.get(position).getSubcenter_name());
@@ -111,7 +111,7 @@ public class SubCenterAdapter extends BaseAdapter  implements Filterable{
         return convertView;
     }
 
-    public class EmployeeHolder {
+    public class ViewHolder {
         TextView name;
 
 

@@ -16,17 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filterable adapter listing AshasModel entries by ASHA name. The field is named SubCenterModel
- * but holds AshasModel rows.
+ * Filterable adapter listing AshasModel entries by ASHA name. The field ashaList holds the
+ * rows now shown.
  */
 public class UserTypeAdapter extends BaseAdapter implements Filterable {
 
     public Context context;
-    public List<AshasModel> SubCenterModel;
+    public List<AshasModel> ashaList;
     public List<AshasModel> orig;
-    public UserTypeAdapter(Context context, List<AshasModel> SubCenterModel){
+    public UserTypeAdapter(Context context, List<AshasModel> ashaList){
         this.context=context;
-        this.SubCenterModel=SubCenterModel;
+        this.ashaList=ashaList;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class UserTypeAdapter extends BaseAdapter implements Filterable {
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // results.values is null when the constraint was null, and the next getCount then
                 // throws.
-                SubCenterModel = (ArrayList<AshasModel>) results.values;
+                ashaList = (ArrayList<AshasModel>) results.values;
                 notifyDataSetChanged();
             }
 
@@ -50,7 +50,7 @@ public class UserTypeAdapter extends BaseAdapter implements Filterable {
                 if (orig == null) {
                     // The first filter call keeps the unfiltered list here, so narrowing and
                     // widening the query both search all entries.
-                    orig = SubCenterModel;
+                    orig = ashaList;
                 }
 
                 // An empty constraint keeps everything, since every string contains "". Null
@@ -80,12 +80,12 @@ public class UserTypeAdapter extends BaseAdapter implements Filterable {
     @Override
     public int getCount() {
         // The size of the shown list, which is filtered after any filter has been published.
-        return SubCenterModel.size();
+        return ashaList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return SubCenterModel.get(position);
+        return ashaList.get(position);
     }
 
     @Override
@@ -95,22 +95,22 @@ public class UserTypeAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        EmployeeHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.common_list_item, parent, false);
-            holder = new EmployeeHolder();
+            holder = new ViewHolder();
             holder.name =convertView.findViewById(R.id.title);
             convertView.setTag(holder);
         } else {
-            holder = (EmployeeHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.name.setText(SubCenterModel.get(position).getName_of_asha());
+        holder.name.setText(ashaList.get(position).getName_of_asha());
 
         return convertView;
     }
 
-    public class EmployeeHolder {
+    public class ViewHolder {
         TextView name;
 
 

@@ -28,13 +28,13 @@ public class ViewDetailsAdapter extends BaseAdapter {
     int attenquestionid;
     ArrayList<Boolean> positionArray;
     List<AnswerModel> answerModelList = new ArrayList<>();
-    public ViewDetailsAdapter(Context viewDetails, List<AshasModel> ashasModelList, String sessionid,int attenquestionid) {
-        this.context = viewDetails;
+    public ViewDetailsAdapter(Context context, List<AshasModel> ashasModelList, String sessionid,int attenquestionid) {
+        this.context = context;
         this.ashasModelList = ashasModelList;
         this.sessionid = sessionid;
         this.attenquestionid=attenquestionid;
-        inflater = (LayoutInflater) viewDetails.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        alldatabasevhnd = new ALLDATABASEVHND(viewDetails);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        alldatabasevhnd = new ALLDATABASEVHND(context);
         // One false flag per ASHA, sized from the list given at construction. A later change in
         // the list size does not resize it.
         this.positionArray = new ArrayList<Boolean>(ashasModelList.size());

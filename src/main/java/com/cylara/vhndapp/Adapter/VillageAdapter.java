@@ -17,17 +17,17 @@ import java.util.List;
 
 /**
  * Filterable adapter for VillageModel rows, shown and matched by village name. The field
- * SubCenterModel holds the visible villages.
+ * villageList holds the visible villages.
  */
 public class VillageAdapter extends BaseAdapter  implements Filterable{
 
     public Context context;
-    public List<VillageModel> SubCenterModel;
+    public List<VillageModel> villageList;
     public List<VillageModel> orig;
 
-    public VillageAdapter(Context context,List<VillageModel> SubCenterModel){
+    public VillageAdapter(Context context,List<VillageModel> villageList){
         this.context=context;
-        this.SubCenterModel=SubCenterModel;
+        this.villageList=villageList;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class VillageAdapter extends BaseAdapter  implements Filterable{
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // When the constraint was null, results.values is null here and getCount then
                 // throws.
-                SubCenterModel = (ArrayList<VillageModel>) results.values;
+                villageList = (ArrayList<VillageModel>) results.values;
                 notifyDataSetChanged();
             }
 
@@ -51,7 +51,7 @@ public class VillageAdapter extends BaseAdapter  implements Filterable{
                 if (orig == null) {
                     // Kept on the first filter call, before the visible list is replaced. All
                     // later queries filter the full village list.
-                    orig = SubCenterModel;
+                    orig = villageList;
                 }
 
                 // Matching is a case-insensitive substring test. An empty query keeps every
@@ -81,12 +81,12 @@ public class VillageAdapter extends BaseAdapter  implements Filterable{
     @Override
     public int getCount() {
         // Counts the visible list, which is the filtered one after any filter has been published.
-        return SubCenterModel.size();
+        return villageList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return SubCenterModel.get(position);
+        return villageList.get(position);
     }
 
     @Override
@@ -96,22 +96,22 @@ public class VillageAdapter extends BaseAdapter  implements Filterable{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        EmployeeHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.common_list_item, parent, false);
-            holder = new EmployeeHolder();
+            holder = new ViewHolder();
             holder.name =convertView.findViewById(R.id.title);
             convertView.setTag(holder);
         } else {
-            holder = (EmployeeHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.name.setText(SubCenterModel.get(position).getVillage_name());
+        holder.name.setText(villageList.get(position).getVillage_name());
 
         return convertView;
     }
 
-    public class EmployeeHolder {
+    public class ViewHolder {
         TextView name;
 
 

@@ -17,8 +17,8 @@ public class MySMSBroadCastReceiver extends BroadcastReceiver {
             //---get the SMS message passed in---
             Bundle bundle = intent.getExtras();
             SmsMessage[] msgs = null;
-            String str = "";
-            String value="";
+            String messageText = "";
+            String senderAddress="";
             if (bundle != null)
             {
                 //---retrieve the SMS message received---
@@ -26,15 +26,15 @@ public class MySMSBroadCastReceiver extends BroadcastReceiver {
                 msgs = new SmsMessage[pdus.length];
                 for (int i=0; i<msgs.length; i++){
                     msgs[i] = SmsMessage.createFromPdu((byte[])pdus[i]);
-                    str += "\r\nMessage: ";
-                    str += msgs[i].getMessageBody().toString();
-                    str += "\r\n";
+                    messageText += "\r\nMessage: ";
+                    messageText += msgs[i].getMessageBody().toString();
+                    messageText += "\r\n";
 
-                    value=msgs[i].getOriginatingAddress();
+                    senderAddress=msgs[i].getOriginatingAddress();
                 }
                 //---send a broadcast intent to update the SMS received in the activity---
                 Intent broadcastIntent = new Intent("otp");
-                broadcastIntent.putExtra("message", str);
+                broadcastIntent.putExtra("message", messageText);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
             }
     }

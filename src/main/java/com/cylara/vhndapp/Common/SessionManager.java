@@ -85,8 +85,8 @@ public class SessionManager {
         return pref.getInt(USERTYPE, 0);
     }
 
-    public void setEmail(String name) {
-        editor.putString(EMAIL, name);
+    public void setEmail(String email) {
+        editor.putString(EMAIL, email);
         editor.commit();
     }
 
@@ -224,16 +224,16 @@ public class SessionManager {
      * Writes every user field in one batch, so a reader never sees some fields updated and others
      * not once it returns.
      */
-    public void SaveData(int usertype, String email, int user_status, String user_password, int Oid,
-                         int Did, int distid, String mobnum, int subcentid,
+    public void SaveData(int usertype, String email, int user_status, String user_password, int organisationId,
+                         int designationId, int distid, String mobnum, int subcentid,
                          int blockd, String loginName) {
 
         editor.putInt(USERTYPE, usertype);
         editor.putString(EMAIL, email);
         editor.putInt(USERSTATUS, user_status);
         editor.putString(USERPASSWORD, user_password);
-        editor.putInt(ORGANISATIONID, Oid);
-        editor.putInt(DESINATIONID, Did);
+        editor.putInt(ORGANISATIONID, organisationId);
+        editor.putInt(DESINATIONID, designationId);
         editor.putInt(DISTRICTID, distid);
         editor.putString(MOBILENUMBER, mobnum);
         editor.putInt(SUBCENTER, subcentid);
@@ -283,20 +283,20 @@ public class SessionManager {
         List<RegistrationModel> userRegistration = new ArrayList<>();
         // The record comes from RegistrationModel.getInstance() rather than a new object, so
         // repeated calls fill the same instance if it is shared.
-        RegistrationModel caserecord = RegistrationModel.getInstance();
+        RegistrationModel registration = RegistrationModel.getInstance();
 
-        caserecord.setUser_group(pref.getInt(USERTYPE, 0));
-        caserecord.setEmail_id(pref.getString(EMAIL, ""));
-        caserecord.setUser_status(pref.getInt(USERSTATUS, 0));
-        caserecord.setUser_password(pref.getString(USERPASSWORD, ""));
-        caserecord.setOrganization_id(pref.getInt(ORGANISATIONID, 0));
-        caserecord.setDesignation_id(pref.getInt(DESINATIONID, 0));
-        caserecord.setDistrict_id(pref.getInt(DISTRICTID, 0));
-        caserecord.setMobile_number(pref.getString(MOBILENUMBER, ""));
-        caserecord.setSub_center_id(pref.getInt(SUBCENTER, 0));
-        caserecord.setBlock_id(pref.getInt(BLOCKID, 0));
-        caserecord.setUsername(pref.getString(LOGINNAME, ""));
-        userRegistration.add(caserecord);
+        registration.setUser_group(pref.getInt(USERTYPE, 0));
+        registration.setEmail_id(pref.getString(EMAIL, ""));
+        registration.setUser_status(pref.getInt(USERSTATUS, 0));
+        registration.setUser_password(pref.getString(USERPASSWORD, ""));
+        registration.setOrganization_id(pref.getInt(ORGANISATIONID, 0));
+        registration.setDesignation_id(pref.getInt(DESINATIONID, 0));
+        registration.setDistrict_id(pref.getInt(DISTRICTID, 0));
+        registration.setMobile_number(pref.getString(MOBILENUMBER, ""));
+        registration.setSub_center_id(pref.getInt(SUBCENTER, 0));
+        registration.setBlock_id(pref.getInt(BLOCKID, 0));
+        registration.setUsername(pref.getString(LOGINNAME, ""));
+        userRegistration.add(registration);
 
         return userRegistration;
     }

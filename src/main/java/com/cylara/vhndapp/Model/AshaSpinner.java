@@ -31,8 +31,8 @@ public class AshaSpinner {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof AshaSpinner) {
-            AshaSpinner c = (AshaSpinner) obj;
-            if (c.getName_of_asha().equals(name_of_asha) && c.getAsha_id() == asha_id) return true;
+            AshaSpinner other = (AshaSpinner) obj;
+            if (other.getName_of_asha().equals(name_of_asha) && other.getAsha_id() == asha_id) return true;
         }
 
         return false;

@@ -18,8 +18,7 @@ public class IndicatorModel {
     boolean selected, noselected;
     String hide_yes;
     /**
-     * hode_no pairs with hide_yes. Renaming it also renames its accessors getHode_no and
-     * setHode_no, so every caller must change with it.
+     * hode_no pairs with hide_yes.
      */
     String hode_no;
 

@@ -40,8 +40,8 @@ public class UsergroupModel {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof UsergroupModel) {
-            UsergroupModel usertyp = (UsergroupModel) obj;
-            if (usertyp.getUsertext().equals(usertext) && usertyp.getUsercode().equals(usercode) ) {
+            UsergroupModel other = (UsergroupModel) obj;
+            if (other.getUsertext().equals(usertext) && other.getUsercode().equals(usercode) ) {
                 return true;
             }
         }

@@ -34,10 +34,6 @@ public class VHNDSESSIONMODEL {
      * setter. Writing one does not update the other.
      */
     String villageasha,district_id,anm_id,village_asha;
-    /**
-     * userttype and the other misspelled names are used as they stand. Their accessors carry the
-     * same spelling.
-     */
     String userttype;
 
     /**

@@ -19,9 +19,8 @@ public class CustomDateMonth {
 
     }
 
-    public static String getFinancialYear(int FIRST_MONTH, int years) {
+    public static String getFinancialYear(int currentMonth, int years) {
 
-        int currentMonth = FIRST_MONTH;
         String financialYear = "";
         if (currentMonth <= 3) {
             financialYear = (years - 1) + "-" + (years % 100);
@@ -35,15 +34,13 @@ public class CustomDateMonth {
     public static String getNow(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date currentTime = new Date();
-        String dateTime = sdf.format(currentTime);
-        return dateTime;
+        return sdf.format(currentTime);
     }
 
     public static String getNowDateOnly(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date currentTime = new Date();
-        String dateTime = sdf.format(currentTime);
-        return dateTime;
+        return sdf.format(currentTime);
     }
 
 
