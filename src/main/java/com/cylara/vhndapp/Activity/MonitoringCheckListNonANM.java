@@ -1479,16 +1479,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // the rebuild check below finds checkedflag at 0 and does
                                     // nothing.
                                     if (indexId == 2850) {
-                                        String[] myvillagequestion = {"286", "287", "288", "289"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"286", "287", "288", "289"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 2851) {
-                                        String[] myvillagequestions = {"286", "287", "288", "289"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"286", "287", "288", "289"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1511,16 +1511,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // them with 1, 2941 passes them with 0 and drops their stored
                                     // answers, and any other option leaves the form as it is.
                                     if (indexId == 2940) {
-                                        String[] myvillagequestion = {"295", "296", "297", "298"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"295", "296", "297", "298"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 2941) {
-                                        String[] myvillagequestions = {"295", "296", "297", "298"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"295", "296", "297", "298"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1543,16 +1543,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 3031 passes them with 0 and drops their stored answers
                                     // before the rebuild.
                                     if (indexId == 3030) {
-                                        String[] myvillagequestion = {"304", "305", "306", "307"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"304", "305", "306", "307"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 3031) {
-                                        String[] myvillagequestions = {"304", "305", "306", "307"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"304", "305", "306", "307"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1574,16 +1574,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // Question 290 controls 291 and 292: 2900 passes both with 1,
                                     // 2901 passes both with 0 and drops their stored answers.
                                     if (indexId == 2900) {
-                                        String[] myvillagequestion = {"291", "292"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"291", "292"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 2901) {
-                                        String[] myvillagequestions = {"291", "292"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"291", "292"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1605,16 +1605,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // Question 299 controls 300 and 301: 2990 passes both with 1,
                                     // 2991 passes both with 0 and drops their stored answers.
                                     if (indexId == 2990) {
-                                        String[] myvillagequestion = {"300", "301"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"300", "301"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 2991) {
-                                        String[] myvillagequestions = {"300", "301"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"300", "301"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1636,16 +1636,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // Question 308 controls 309 and 310: 3080 passes both with 1,
                                     // 3081 passes both with 0 and drops their stored answers.
                                     if (indexId == 3080) {
-                                        String[] myvillagequestion = {"309", "310"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"309", "310"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 3081) {
-                                        String[] myvillagequestions = {"309", "310"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"309", "310"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1669,16 +1669,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // answers. 323 is one of the ASHA spinners, so its stored ASHA
                                     // id goes too.
                                     if (indexId == 3220) {
-                                        String[] myvillagequestion = {"323", "324", "325", "326", "327", "328", "329", "330"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"323", "324", "325", "326", "327", "328", "329", "330"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 3221) {
-                                        String[] myvillagequestions = {"323", "324", "325", "326", "327", "328", "329", "330"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"323", "324", "325", "326", "327", "328", "329", "330"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1701,16 +1701,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 332: 3310 passes them with 1, 3311 passes them with 0 and
                                     // drops their answers.
                                     if (indexId == 3310) {
-                                        String[] myvillagequestion = {"332", "333", "334", "335", "336", "337", "338", "339"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"332", "333", "334", "335", "336", "337", "338", "339"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 3311) {
-                                        String[] myvillagequestions = {"332", "333", "334", "335", "336", "337", "338", "339"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"332", "333", "334", "335", "336", "337", "338", "339"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1733,16 +1733,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 341: 3400 passes them with 1, 3401 passes them with 0 and
                                     // drops their answers.
                                     if (indexId == 3400) {
-                                        String[] myvillagequestion = {"341", "342", "343", "344", "345", "346", "347", "348"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"341", "342", "343", "344", "345", "346", "347", "348"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 3401) {
-                                        String[] myvillagequestions = {"341", "342", "343", "344", "345", "346", "347", "348"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"341", "342", "343", "344", "345", "346", "347", "348"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1765,16 +1765,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 350: 3490 passes them with 1, 3491 passes them with 0 and
                                     // drops their answers.
                                     if (indexId == 3490) {
-                                        String[] myvillagequestion = {"350", "351", "352", "353", "354", "355", "356", "357"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"350", "351", "352", "353", "354", "355", "356", "357"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 3491) {
-                                        String[] myvillagequestions = {"350", "351", "352", "353", "354", "355", "356", "357"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"350", "351", "352", "353", "354", "355", "356", "357"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1797,16 +1797,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 4421 passes them with 0 and drops their answers, including
                                     // the checkbox list saved for 446.
                                     if (indexId == 4420) {
-                                        String[] myvillagequestion = {"443", "444", "445", "446"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"443", "444", "445", "446"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 4421) {
-                                        String[] myvillagequestions = {"443", "444", "445", "446"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"443", "444", "445", "446"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1829,16 +1829,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 4471 passes them with 0 and drops their answers, including
                                     // the checkbox list of 451.
                                     if (indexId == 4470) {
-                                        String[] myvillagequestion = {"448", "449", "450", "451"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"448", "449", "450", "451"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 4471) {
-                                        String[] myvillagequestions = {"448", "449", "450", "451"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"448", "449", "450", "451"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1861,16 +1861,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 4521 passes them with 0 and drops their answers, including
                                     // the checkbox list of 456.
                                     if (indexId == 4520) {
-                                        String[] myvillagequestion = {"453", "454", "455", "456"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"453", "454", "455", "456"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 4521) {
-                                        String[] myvillagequestions = {"453", "454", "455", "456"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"453", "454", "455", "456"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1893,16 +1893,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 4571 passes them with 0 and drops their answers, including
                                     // the checkbox list of 461.
                                     if (indexId == 4570) {
-                                        String[] myvillagequestion = {"458", "459", "460", "461"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"458", "459", "460", "461"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 4571) {
-                                        String[] myvillagequestions = {"458", "459", "460", "461"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"458", "459", "460", "461"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1925,16 +1925,16 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 4621 passes them with 0 and drops their answers, including
                                     // the checkbox list of 466.
                                     if (indexId == 4620) {
-                                        String[] myvillagequestion = {"463", "464", "465", "466"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"463", "464", "465", "466"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         checkedflag++;
                                     } else if (indexId == 4621) {
-                                        String[] myvillagequestions = {"463", "464", "465", "466"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"463", "464", "465", "466"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -1958,9 +1958,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // answer; option 1 (4791) does the reverse. Either way one
                                     // group is passed with 1 and the other with 0.
                                     if (indexId == 4790) {
-                                        String[] myvillagequestion = {"480", "481", "482"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"480", "481", "482"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         alldatabasevhnd.hideQuestion(483, 0);
@@ -1972,9 +1972,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         }
                                         checkedflag++;
                                     } else if (indexId == 4791) {
-                                        String[] myvillagequestions = {"480", "481", "482"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"480", "481", "482"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -2000,9 +2000,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // with 1. 486 is the spinner that further picks among 487 to
                                     // 489.
                                     if (indexId == 4850) {
-                                        String[] myvillagequestion = {"486", "487", "488", "489"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"486", "487", "488", "489"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         alldatabasevhnd.hideQuestion(490, 0);
@@ -2014,9 +2014,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         }
                                         checkedflag++;
                                     } else if (indexId == 4851) {
-                                        String[] myvillagequestions = {"486", "487", "488", "489"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"486", "487", "488", "489"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -2040,9 +2040,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     // 493 with 1 and 494 with 0, dropping 494's answer; option 1
                                     // does the reverse.
                                     if (indexId == 4920) {
-                                        String[] myvillagequestion = {"493"};
-                                        for (int j = 0; j < myvillagequestion.length; j++) {
-                                            String qid = myvillagequestion[j];
+                                        String[] dependentQuestions = {"493"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 1);
                                         }
                                         alldatabasevhnd.hideQuestion(494, 0);
@@ -2054,9 +2054,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                         }
                                         checkedflag++;
                                     } else if (indexId == 4921) {
-                                        String[] myvillagequestions = {"493"};
-                                        for (int j = 0; j < myvillagequestions.length; j++) {
-                                            String qid = myvillagequestions[j];
+                                        String[] dependentQuestions = {"493"};
+                                        for (int j = 0; j < dependentQuestions.length; j++) {
+                                            String qid = dependentQuestions[j];
                                             alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                             if (tempHashMap.containsKey(qid)) {
                                                 if (answerMap.containsKey(qid)) {
@@ -2922,9 +2922,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                     if (check >= 1) {
                                         Log.e("@@Check", check + "");
                                         if (poistion == 1) {
-                                            String[] myvillagequestion = {"488", "489"};
-                                            for (int j = 0; j < myvillagequestion.length; j++) {
-                                                String qid = myvillagequestion[j];
+                                            String[] dependentQuestions = {"488", "489"};
+                                            for (int j = 0; j < dependentQuestions.length; j++) {
+                                                String qid = dependentQuestions[j];
                                                 alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                                 if (tempHashMap.containsKey(qid)) {
                                                     if (answerMap.containsKey(qid)) {
@@ -2943,9 +2943,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             }
                                         }
                                         if (poistion == 2) {
-                                            String[] myvillagequestion = {"487", "489"};
-                                            for (int j = 0; j < myvillagequestion.length; j++) {
-                                                String qid = myvillagequestion[j];
+                                            String[] dependentQuestions = {"487", "489"};
+                                            for (int j = 0; j < dependentQuestions.length; j++) {
+                                                String qid = dependentQuestions[j];
                                                 alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                                 if (tempHashMap.containsKey(qid)) {
                                                     if (answerMap.containsKey(qid)) {
@@ -2964,9 +2964,9 @@ public class MonitoringCheckListNonANM extends AppCompatActivity implements View
                                             }
                                         }
                                         if (poistion == 3) {
-                                            String[] myvillagequestion = {"487", "488"};
-                                            for (int j = 0; j < myvillagequestion.length; j++) {
-                                                String qid = myvillagequestion[j];
+                                            String[] dependentQuestions = {"487", "488"};
+                                            for (int j = 0; j < dependentQuestions.length; j++) {
+                                                String qid = dependentQuestions[j];
                                                 alldatabasevhnd.hideQuestion(Integer.parseInt(qid), 0);
                                                 if (tempHashMap.containsKey(qid)) {
                                                     if (answerMap.containsKey(qid)) {
